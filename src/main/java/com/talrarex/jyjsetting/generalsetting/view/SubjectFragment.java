@@ -1,0 +1,8 @@
+package com.talrarex.jyjsetting.generalsetting.view;
+
+/**
+ * All behaviour comes from BaseSubjectFragment; this subclass adds nothing.
+ */
+public class SubjectFragment extends BaseSubjectFragment {
+
+}

@@ -1,0 +1,5 @@
+package com.talrarex.jyjsetting.systemsetting.common.widget.gesturelock.listener;
+
+public interface GestureUnmatchedExceedListener {
+    void onUnmatchedExceedBoundary();
+}
