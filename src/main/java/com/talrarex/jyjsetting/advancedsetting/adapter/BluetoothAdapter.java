@@ -456,7 +456,7 @@ public class BluetoothAdapter extends RecyclerView.Adapter<BluetoothAdapter.View
             return;
         }
         int major = bluetoothClass.getMajorDeviceClass();
-        Log.e(getClass().getCanonicalName(), "setBluetoothMajor: bluetooth name = " + device.getAliasName() + " ,  major " + major + "  ,  device = " + bluetoothClass.getDeviceClass());
+        Log.e(getClass().getCanonicalName(), "setBluetoothMajor: bluetooth name = " + device.getAlias() + " ,  major " + major + "  ,  device = " + bluetoothClass.getDeviceClass());
         Log.e(getClass().getCanonicalName(), "bluetooth  AUDIO = " + bluetoothClass.hasService(BluetoothClass.Service.AUDIO));
         switch (major) {
             case BluetoothClass.Device.Major.COMPUTER://电脑设备

@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothHealth;
-import android.bluetooth.BluetoothInputDevice;
+import android.bluetooth.BluetoothHidHost;
 import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -48,7 +48,7 @@ public class BluetoothModel implements BluetoothContract.IBluetoothModel {
     private List<OnConnectBluetoothCallBack> mConnectCallBacks = new ArrayList<>();
     private BluetoothA2dp mBluetoothA2dp;
     private BluetoothHeadset mBluetoothHeadset;
-    private BluetoothInputDevice mBluetoothInputDevice;
+    private BluetoothHidHost mBluetoothInputDevice;
     private BluetoothHealth mBluetoothHealth;
     private int mTempCount = 0;
     private boolean isTempStatus = false;
@@ -375,7 +375,7 @@ public class BluetoothModel implements BluetoothContract.IBluetoothModel {
         if (mBluetoothAdapter == null || context == null) return;
         mBluetoothAdapter.getProfileProxy(context, mServiceListener, BluetoothProfile.A2DP);//2
         mBluetoothAdapter.getProfileProxy(context, mServiceListener, BluetoothProfile.HEADSET);//1
-        mBluetoothAdapter.getProfileProxy(context, mServiceListener, BluetoothProfile.INPUT_DEVICE);//4
+        mBluetoothAdapter.getProfileProxy(context, mServiceListener, BluetoothProfile.HID_HOST);//4
         mBluetoothAdapter.getProfileProxy(context, mServiceListener, BluetoothProfile.HEALTH);//3
     }
 
@@ -383,7 +383,7 @@ public class BluetoothModel implements BluetoothContract.IBluetoothModel {
         if (mBluetoothAdapter == null) return;
         mBluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, mBluetoothA2dp);
         mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
-        mBluetoothAdapter.closeProfileProxy(BluetoothProfile.INPUT_DEVICE, mBluetoothInputDevice);
+        mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HID_HOST, mBluetoothInputDevice);
         mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEALTH, mBluetoothHealth);
     }
 
@@ -661,9 +661,9 @@ public class BluetoothModel implements BluetoothContract.IBluetoothModel {
             } else if (profile == BluetoothProfile.A2DP) {
                 Log.e(TAG, "bluetooth onServiceConnected A2DP 绑定服务 ");
                 mBluetoothA2dp = (BluetoothA2dp) proxy;
-            } else if (profile == BluetoothProfile.INPUT_DEVICE) {
+            } else if (profile == BluetoothProfile.HID_HOST) {
                 Log.e(TAG, "bluetooth onServiceConnected INPUT_DEVICE 绑定服务 ");
-                mBluetoothInputDevice = (BluetoothInputDevice) proxy;
+                mBluetoothInputDevice = (BluetoothHidHost) proxy;
             } else if (profile == BluetoothProfile.HEALTH) {
                 Log.e(TAG, "bluetooth onServiceConnected HEALTH 绑定服务 ");
                 mBluetoothHealth = (BluetoothHealth) proxy;
@@ -676,7 +676,7 @@ public class BluetoothModel implements BluetoothContract.IBluetoothModel {
                 mBluetoothHeadset = null;
             } else if (profile == BluetoothProfile.A2DP) {
                 mBluetoothA2dp = null;
-            } else if (profile == BluetoothProfile.INPUT_DEVICE) {
+            } else if (profile == BluetoothProfile.HID_HOST) {
                 mBluetoothInputDevice = null;
             } else if (profile == BluetoothProfile.HEALTH) {
                 mBluetoothHealth = null;
@@ -714,8 +714,8 @@ public class BluetoothModel implements BluetoothContract.IBluetoothModel {
                             // timeout to 1 and the mode to connectable only.
                             mHandler.sendEmptyMessageDelayed(MSG_REFRESH_STATUS, 1000);
                             //设置蓝牙可见性
-                            mBluetoothAdapter.setDiscoverableTimeout(Integer.MAX_VALUE);
-                            mBluetoothAdapter.setScanMode(BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE, Integer.MAX_VALUE);
+                            mBluetoothAdapter.setDiscoverableTimeout(java.time.Duration.ofSeconds(Integer.MAX_VALUE));
+                            mBluetoothAdapter.setScanMode(BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE);
                             if (mStateChangeCallBack != null)
                                 mStateChangeCallBack.onOpened();
 
@@ -726,7 +726,7 @@ public class BluetoothModel implements BluetoothContract.IBluetoothModel {
                             break;
                         case BluetoothAdapter.STATE_OFF: // 10 关闭
                             mHandler.sendEmptyMessageDelayed(MSG_REFRESH_STATUS, 1000);
-                            mBluetoothAdapter.setDiscoverableTimeout(1);
+                            mBluetoothAdapter.setDiscoverableTimeout(java.time.Duration.ofSeconds(1));
                             mBluetoothAdapter.setScanMode(BluetoothAdapter.SCAN_MODE_CONNECTABLE);
 
                             if (mStateChangeCallBack != null)

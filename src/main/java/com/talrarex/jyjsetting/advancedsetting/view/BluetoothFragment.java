@@ -415,7 +415,7 @@ public class BluetoothFragment extends BaseFragment<BluetoothPresenter> implemen
         mCbInternetAccess.setChecked(mPresenter.isA2DPConnected(device));
         // The shown name falls back from alias to name to address. For example, a device with no
         // alias and no name shows its address.
-        String title = device.getAliasName();
+        String title = device.getAlias();
         if (TextUtils.isEmpty(title)) {
             title = device.getName();
         }

@@ -53,8 +53,8 @@ public class BootOrShutDownReceiver extends BroadcastReceiver {
         // Runs for every received action, not only boot. Devices without Bluetooth return a null
         // adapter and skip this.
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-            bluetoothAdapter.setDiscoverableTimeout(Integer.MAX_VALUE);
-            bluetoothAdapter.setScanMode(23, Integer.MAX_VALUE);
+            bluetoothAdapter.setDiscoverableTimeout(java.time.Duration.ofSeconds(Integer.MAX_VALUE));
+            bluetoothAdapter.setScanMode(23);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.backup.BackupManager;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.text.format.Formatter;
@@ -122,6 +123,13 @@ public class CommonUtils {
             total = 1024 * 1024 * 1024 * 128L;
         }
         return total;
+    }
+
+    /**
+     * 获取系统版本号: the property ro.build.date.ver, or the build's display id when it is unset.
+     */
+    public static String getSystemVersion() {
+        return SystemPropertiesUtil.get("ro.build.date.ver", Build.DISPLAY);
     }
 
     /**

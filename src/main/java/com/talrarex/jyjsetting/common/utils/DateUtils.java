@@ -58,6 +58,20 @@ public class DateUtils {
         return data;
     }
 
+    /**
+     * 获取日期/月份/年份
+     */
+    public static String getEuropeDate(Context context) {
+
+        Locale current = context.getResources().getConfiguration().locale;
+
+        long currentTime = System.currentTimeMillis();
+        Date date = new Date(currentTime);
+        SimpleDateFormat myFmt = new SimpleDateFormat("dd/MM/yyyy",current);
+        String data = myFmt.format(date);
+        return data;
+    }
+
     /*获取当前24H 时间*/
     public static String getTime24(Context context) {
         Locale current = context.getResources().getConfiguration().locale;

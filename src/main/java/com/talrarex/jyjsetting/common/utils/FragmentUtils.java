@@ -2,12 +2,14 @@ package com.talrarex.jyjsetting.common.utils;
 
 import android.support.v4.app.Fragment;
 
+import com.talrarex.jyjsetting.advancedsetting.view.BluetoothFragment;
 import com.talrarex.jyjsetting.advancedsetting.view.HdmiSettingFragment;
 import com.talrarex.jyjsetting.advancedsetting.view.PrinterFragment;
 import com.talrarex.jyjsetting.advancedsetting.view.SourceListFragment;
 import com.talrarex.jyjsetting.advancedsetting.view.SourceListSetFragment;
 import com.talrarex.jyjsetting.advancedsetting.view.UDiskLockFragment;
 import com.talrarex.jyjsetting.common.event.ChangeFragmentEvent;
+import com.talrarex.jyjsetting.generalsetting.view.CustomBallFragment;
 import com.talrarex.jyjsetting.generalsetting.view.FloatBallFragment;
 import com.talrarex.jyjsetting.generalsetting.view.LightModeFragment;
 import com.talrarex.jyjsetting.generalsetting.view.SubjectFragment;
@@ -41,7 +43,7 @@ import com.talrarex.jyjsetting.systemsetting.view.TimeZoneFragment;
  * 根据 key 创建对应的设置页 Fragment
  */
 
-public class FragmentUtils {
+public class FragmentUtils extends BaseFragmentUtils {
 
     /**
      * volatile is needed for double-checked locking: without it another thread could see a partly
@@ -67,7 +69,7 @@ public class FragmentUtils {
      * Routes by key prefix. An unknown prefix, or an unknown key within a known prefix, returns
      * null, so callers must handle null. key must not be null.
      */
-    public Fragment initFragment(String key) {
+    public static Fragment initFragment(String key) {
         if (key.startsWith("general")) {
             return initGeneralFragment(key);
         } else if(key.startsWith("system")) {
@@ -81,7 +83,7 @@ public class FragmentUtils {
     }
 
 
-    private Fragment initAdvanceFragment(String key) {
+    public static Fragment initAdvanceFragment(String key) {
         Fragment fragment;
         switch (key) {
             case "advance_printer":
@@ -103,6 +105,9 @@ public class FragmentUtils {
             case "advance_usb":
                 fragment = new UDiskLockFragment();
                 break;
+            case "advance_bluetooth":
+                fragment = new BluetoothFragment();
+                break;
             default:
                 fragment = null;
                 break;
@@ -110,7 +115,7 @@ public class FragmentUtils {
         return fragment;
     }
 
-    private Fragment initGeneralFragment(String key) {
+    public static Fragment initGeneralFragment(String key) {
         Fragment fragment;
         switch (key) {
             case "general_volumeMode":
@@ -121,6 +126,9 @@ public class FragmentUtils {
                 break;
             case "general_ball":
                 fragment = new FloatBallFragment();
+                break;
+            case "general_ball_custom":
+                fragment = new CustomBallFragment();
                 break;
             case "general_wallpaper":
                 fragment = new WallpaperFragment();
@@ -138,7 +146,7 @@ public class FragmentUtils {
         return fragment;
     }
 
-    private Fragment initNetworkFragment(String key) {
+    private static Fragment initNetworkFragment(String key) {
         Fragment fragment;
         switch (key) {
             case "network_wlan":
@@ -160,7 +168,7 @@ public class FragmentUtils {
         return fragment;
     }
 
-    private Fragment initSystemFragment(String key) {
+    public static Fragment initSystemFragment(String key) {
         Fragment fragment;
         switch (key) {
             case "system_dateTime":
@@ -216,7 +224,7 @@ public class FragmentUtils {
      * For keys whose page needs arguments carried by the event. Most of these keys return null
      * from initFragment, and a null key throws in the switch.
      */
-    public Fragment initParamFragment(ChangeFragmentEvent fragmentEvent) {
+    public static Fragment initParamFragment(ChangeFragmentEvent fragmentEvent) {
         Fragment fragment;
         switch (fragmentEvent.getKey()) {
             case "system_passwordSetting" :

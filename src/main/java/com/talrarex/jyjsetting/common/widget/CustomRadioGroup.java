@@ -212,7 +212,7 @@ public class CustomRadioGroup extends LinearLayout {
     public void setCurrentSelected(String tag) {
         for (int i = 0; i < mDatas.size(); i++) {
             RadioGroupBean radioGroupBean = mDatas.get(i);
-            String tagTmp = radioGroupBean.getTag();
+            String tagTmp = (String) radioGroupBean.getTag();
             if (tagTmp.equals(tag)) {
                 refreshChecked(i);
             }

@@ -6,7 +6,7 @@ import android.net.DhcpInfo;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Network;
-import android.net.NetworkUtils;
+import com.android.net.module.util.NetUtils;
 import android.net.wifi.WifiManager;
 import android.os.RemoteException;
 
@@ -112,7 +112,7 @@ public class NetworkStatusDataSourceImpl implements NetworkStatusDataSource {
     // 取255.255.255.255的前prefixLength位作为子网掩码
     private String ipv4PrefixLengthToSubnetMask(int prefixLength) {
         try {
-            return NetworkUtils.getNetworkPart(InetAddress.getByAddress(new byte[]{-1, -1, -1, -1}),
+            return NetUtils.getNetworkPart(InetAddress.getByAddress(new byte[]{-1, -1, -1, -1}),
                     prefixLength).getHostAddress();
         } catch (UnknownHostException e) {
             // Nothing to do here

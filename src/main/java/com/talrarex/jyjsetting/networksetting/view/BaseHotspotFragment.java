@@ -197,6 +197,10 @@ public abstract class BaseHotspotFragment extends BaseFragment<HotspotPresenter>
 
         etPassword.addTextChangedListener(new SimpleTextWatcher() {
             @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
             public void afterTextChanged(Editable s) {
                 enablePasswordBtn(s.toString());
             }
@@ -206,6 +210,10 @@ public abstract class BaseHotspotFragment extends BaseFragment<HotspotPresenter>
         // the name after any cut.
         etHotspotName.addTextChangedListener(mInputTextWatcher);
         etHotspotName.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d(TAG, "afterTextChanged: ---------------------------------- s=" + s);

@@ -347,7 +347,7 @@ public class WlanSettingFragment extends BaseFragment<WlanSettingPresenter> impl
             wlanConnectModifyContainer.setVisibility(View.GONE);
             mPresenter.getEncryptionType();
             encryptionTypeRg.setOnCheckedChangeListener((bean) -> {
-                String tag = bean.getTag();
+                String tag = (String) bean.getTag();
                 isShow802XEAP(tag.equals("SECURITY_EAP"));
                 inputPasswordRl.setVisibility(tag.equals("SECURITY_NONE") ? View.GONE : View.VISIBLE);
                 checkConnectRequirement();
@@ -391,7 +391,7 @@ public class WlanSettingFragment extends BaseFragment<WlanSettingPresenter> impl
             mPresenter.get802AdvanceOption();
             mPresenter.getUserCertificate();
             eapTypeRg.setOnCheckedChangeListener((bean) -> {
-                switch (bean.getTag()) {
+                switch ((String) bean.getTag()) {
                     case "EAP_TTLS":
                     case "EAP_PEAP":
                         encryption802AuthenticationLl.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class LangInputAdapter<T> extends RecyclerView.Adapter<LangInputAdapter.V
 
     private Context mContext;
     private List<T> mDatas;
-    private OnItemClickLister mOnItemClickLister;
+    private OnItemClickLister<T> mOnItemClickLister;
 
     public LangInputAdapter(Context context) {
         this.mContext = context;
@@ -86,11 +86,11 @@ public class LangInputAdapter<T> extends RecyclerView.Adapter<LangInputAdapter.V
     }
 
 
-    public interface OnItemClickLister {
-        void onClick(View v, List datas, int position);
+    public interface OnItemClickLister<T> {
+        void onClick(View v, List<T> datas, int position);
     }
 
-    public void setOnItemClickLister(OnItemClickLister onItemClickLister) {
+    public void setOnItemClickLister(OnItemClickLister<T> onItemClickLister) {
         mOnItemClickLister = onItemClickLister;
     }
 }

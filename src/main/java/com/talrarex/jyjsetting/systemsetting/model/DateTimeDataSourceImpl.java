@@ -81,7 +81,7 @@ public class DateTimeDataSourceImpl implements DateTimeDataSource {
 
     public Observable<String> getTimeZone() {
         // Nothing is read until subscription. This emitter never calls onComplete.
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             // If the property is unset, "Asia/Shanghai" is used as the zone id.
             String timeZoneId = SystemProperties.get("persist.sys.timezone", "Asia/Shanghai");
             String timeZoneText = mContext.getString(R.string.system_time_zone_default);
@@ -124,7 +124,7 @@ public class DateTimeDataSourceImpl implements DateTimeDataSource {
     }
 
     public Observable<java.util.Date> getNetWorkDate() {
-        return Observable.create(emitter -> {
+        return Observable.<java.util.Date>create(emitter -> {
             // A URL thrown from here, outside the try, is still routed to onError by
             // Observable.create.
             URL url = new URL("http://www.ntsc.ac.cn");

@@ -104,7 +104,6 @@ public class PowerStatusPresenter<V extends PowerStatusContract.IPowerStatusView
     @Override
     public void getTimeOpenSwitch() {
         // Unlike the other getters, this pushes the value to the view rather than returning it.
-        boolean isOpen = mModel.getTimeOpenSwitch();
-        mView.updateTimeOpenSwitch(isOpen);
+        mView.updateTimeOpenSwitch(mModel.getTimeOpenSwitch());
     }
 }

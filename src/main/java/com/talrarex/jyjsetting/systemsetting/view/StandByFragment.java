@@ -169,7 +169,7 @@ public class StandByFragment extends Fragment {
         // The tag is one of the STAND_BY_* constants from the display data lists, so comparing it
         // with STAND_BY_CUSTOM is a string match.
         noSignTypeRg.setOnCheckedChangeListener(value -> {
-            curNoSignStandByConfig = value.getTag();
+            curNoSignStandByConfig = (String) value.getTag();
 
             if(curNoSignStandByConfig.equals(STAND_BY_CUSTOM)){
                 noSignCustomEditRl.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class StandByFragment extends Fragment {
         });
 
         sleepTypeRg.setOnCheckedChangeListener(value -> {
-            curSleepStandByConfig = value.getTag();
+            curSleepStandByConfig = (String) value.getTag();
 
             if(curSleepStandByConfig.equals(STAND_BY_CUSTOM)){
                 sleepCustomEditRl.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import com.talrarex.jyjsetting.common.utils.DateUtils;
 import com.talrarex.jyjsetting.common.utils.LogUtils;
 import com.talrarex.jyjsetting.common.utils.ToastUtil;
 import com.talrarex.jyjsetting.systemsetting.common.widget.TimeNumberPicker;
+import com.talrarex.jyjsetting.systemsetting.common.widget.WheelView;
 import com.talrarex.jyjsetting.systemsetting.contract.TimeSwitchSettingContract;
 import com.talrarex.jyjsetting.systemsetting.presenter.TimeSwitchSettingPresenter;
 

@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 
 import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.systemsetting.common.widget.TimeNumberPicker;
+import com.talrarex.jyjsetting.systemsetting.common.widget.WheelView;
 
 /**
  * Connects TimeSwitchFragment's fields to the views under source and sends every click to

@@ -327,7 +327,7 @@ public class BaseNetworkUtil {
     }
 
 
-    private WifiConfiguration createWifiCfg(String ssid, String password, int type)
+    static WifiConfiguration createWifiCfg(String ssid, String password, int type)
     {
         // The masks are emptied first so that only the bits set for the chosen type apply.
         WifiConfiguration config = new WifiConfiguration();

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiEnterpriseConfig;
 import android.os.Process;
-import android.security.KeyStore;
+import android.net.wifi.WifiKeystore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ArrayAdapter;
@@ -330,7 +330,7 @@ public class WifiManagerImpl {
         // The gateway is optional. When it is empty, no gateway is stored.
         if (TextUtils.isEmpty(gateway)) {
             try {
-                InetAddress netPart = NetworkUtils.getNetworkPart(inetAddr, prefixLen);
+                InetAddress netPart = com.android.net.module.util.NetUtils.getNetworkPart(inetAddr, prefixLen);
                 byte[] addr = netPart.getAddress();
                 addr[addr.length - 1] = 1;
                 Log.i(TAG, "validateIpConfigFields: netPart:" + netPart);
@@ -395,18 +395,18 @@ public class WifiManagerImpl {
         }
 
         // Map the proxy validation result to an error code
-        switch (android.net.Proxy.validate(hostname_str, port_str, exclList)) {
-            case android.net.Proxy.PROXY_VALID:
+        switch (com.android.net.module.util.ProxyUtils.validate(hostname_str, port_str, exclList)) {
+            case com.android.net.module.util.ProxyUtils.PROXY_VALID:
                 return 0;
-            case android.net.Proxy.PROXY_HOSTNAME_EMPTY:
+            case com.android.net.module.util.ProxyUtils.PROXY_HOSTNAME_EMPTY:
                 return 1;
-            case android.net.Proxy.PROXY_HOSTNAME_INVALID:
+            case com.android.net.module.util.ProxyUtils.PROXY_HOSTNAME_INVALID:
                 return 2;
-            case android.net.Proxy.PROXY_PORT_EMPTY:
+            case com.android.net.module.util.ProxyUtils.PROXY_PORT_EMPTY:
                 return 3;
-            case android.net.Proxy.PROXY_PORT_INVALID:
+            case com.android.net.module.util.ProxyUtils.PROXY_PORT_INVALID:
                 return 4;
-            case android.net.Proxy.PROXY_EXCLLIST_INVALID:
+            case com.android.net.module.util.ProxyUtils.PROXY_EXCLLIST_INVALID:
                 return 5;
             default:
                 Log.e(TAG, "Unknown proxy settings error");
@@ -644,8 +644,7 @@ public class WifiManagerImpl {
      * prefix under the Wi-Fi UID. A null or empty list leaves only the placeholder.
      */
     public void loadCertificates(Context context, Spinner mEapCaCert, String prefix) {
-        KeyStore credentialStorage = KeyStore.getInstance();
-        final String[] certs = credentialStorage.list(prefix, Process.WIFI_UID);
+        final String[] certs = WifiKeystore.list(prefix);
 
         final String[] array;
         if (certs == null || certs.length == 0) {

@@ -1,0 +1,48 @@
+package com.talrarex.jyjsetting;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.jaldeza.ota.OtaServiceStub;
+
+import org.robolectric.Robolectric;
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Method;
+
+import xbh.platform.middleware.XBHContentProvider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part under Robolectric: Robolectric starts this in place of {@link SystemApplication} and it hands
+ * in the stand-ins of stubs/ where Android would hand in the real services (the OTA service's binder for the
+ * action SystemApplication binds, the middleware's content provider), then starts the application as it is.
+ */
+public class TestSystemApplication extends SystemApplication implements TestLifecycleApplication {
+
+    /** The OTA service's stand-in: version V1.0 installed, V1.1 offered. */
+    public static OtaServiceStub otaService;
+
+    @Override
+    public void onCreate() {
+        otaService = new OtaServiceStub(getCacheDir(), "V1.0", "V1.1", "Fix A_Fix B");
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.action.jaldeza.ota.service").setPackage("com.jaldeza.ota"),
+                new ComponentName("com.jaldeza.ota", "com.jaldeza.ota.OtaService"), otaService);
+        Robolectric.setupContentProvider(XBHContentProvider.class, XBHContentProvider.AUTHORITY);
+        super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+    }
+}
