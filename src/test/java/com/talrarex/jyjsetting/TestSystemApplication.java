@@ -2,6 +2,7 @@ package com.talrarex.jyjsetting;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.jaldeza.ota.OtaServiceStub;
 
@@ -17,7 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part under Robolectric: Robolectric starts this in place of {@link SystemApplication} and it hands
  * in the stand-ins of stubs/ where Android would hand in the real services (the OTA service's binder for the
- * action SystemApplication binds, the middleware's content provider), then starts the application as it is.
+ * action SystemApplication binds, the middleware's content provider) and grants the manifest's permissions, as
+ * Android does for this system app, then starts the application as it is.
  */
 public class TestSystemApplication extends SystemApplication implements TestLifecycleApplication {
 
@@ -31,6 +33,12 @@ public class TestSystemApplication extends SystemApplication implements TestLife
                 new Intent("com.action.jaldeza.ota.service").setPackage("com.jaldeza.ota"),
                 new ComponentName("com.jaldeza.ota", "com.jaldeza.ota.OtaService"), otaService);
         Robolectric.setupContentProvider(XBHContentProvider.class, XBHContentProvider.AUTHORITY);
+        try {
+            shadowOf(this).grantPermissions(getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 
