@@ -29,6 +29,7 @@ public class MiddleWareImpl implements IMiddleWareAidlInterface {
     public final List<String> rootCommands = new ArrayList<>();
     public int powerOnLaterSeconds = -1;
     public boolean systemSettingsRestored;
+    public int restoreCalls;
     public long rtcTimeMillis = System.currentTimeMillis();
     public String otaServerAddress = "";
     public String localUpgradePath;
@@ -207,6 +208,7 @@ public class MiddleWareImpl implements IMiddleWareAidlInterface {
     @Override
     public void restoreSystemSettings() {
         systemSettingsRestored = true;
+        restoreCalls++;
     }
 
     @Override

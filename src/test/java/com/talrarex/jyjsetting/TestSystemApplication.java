@@ -6,9 +6,13 @@ import android.content.pm.PackageManager;
 
 import com.jaldeza.ota.OtaServiceStub;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.TestLifecycleApplication;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import xbh.platform.middleware.XBHContentProvider;
@@ -28,6 +32,18 @@ public class TestSystemApplication extends SystemApplication implements TestLife
 
     @Override
     public void onCreate() {
+        // Each test is a new start of the program: pages of an earlier test must not receive this one's events,
+        // and a click that an earlier test left pending must not keep ButterKnife's clicks switched off.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         otaService = new OtaServiceStub(getCacheDir(), "V1.0", "V1.1", "Fix A_Fix B");
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.action.jaldeza.ota.service").setPackage("com.jaldeza.ota"),

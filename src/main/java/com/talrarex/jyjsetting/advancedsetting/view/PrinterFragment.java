@@ -154,9 +154,8 @@ public class PrinterFragment extends BaseFragment<PrinterPresenter> implements P
 
     //添加Android本地打印服务自带的打印机
     LoaderManager lm = mActivity.getLoaderManager();
-    // Id 1 is scoped to the activity's LoaderManager, so other loaders in that activity must use a
-    // different id.
-    lm.initLoader(1, null, mPrintJobsController);
+    // Ids are scoped to the activity's LoaderManager; id 1 is PrinterPresenter's printer loader.
+    lm.initLoader(0, null, mPrintJobsController);
 
     printerDeviceRv.setLayoutManager(new LinearLayoutManager(mContext));
     printDeviceAdapter = new PrintDeviceAdapter(mContext);

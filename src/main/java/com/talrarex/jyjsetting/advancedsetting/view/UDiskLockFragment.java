@@ -7,12 +7,10 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.talrarex.jyjsetting.R;
@@ -33,8 +31,6 @@ public class UDiskLockFragment extends BaseFragment<UDiskLockPresenter> implemen
     TextView subTitleTv;
     @BindView(R.id.u_disk_lock_switch_compat)
     SwitchCompat uDiskLockSwitchCompat;
-    @BindView(R.id.u_disk_lock_password_edit_iv)
-    ImageView uDiskLockPasswordEditIv;
     Unbinder unbinder;
 
     @Nullable
@@ -57,7 +53,6 @@ public class UDiskLockFragment extends BaseFragment<UDiskLockPresenter> implemen
         boolean uDiskLockStatus = mPresenter.getUDiskLockStatus();
         // Set before the listener, so showing the stored state starts no navigation.
         uDiskLockSwitchCompat.setChecked(uDiskLockStatus);
-        uDiskLockPasswordEditIv.setVisibility(uDiskLockStatus ? View.VISIBLE : View.GONE);
         uDiskLockSwitchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 if (mPresenter.isPasswordEmpty()) {
@@ -68,7 +63,6 @@ public class UDiskLockFragment extends BaseFragment<UDiskLockPresenter> implemen
                     EventBus.getDefault().post(event);
                 } else {
                     mPresenter.setEnableUDiskLock();
-                    uDiskLockPasswordEditIv.setVisibility(View.VISIBLE);
                 }
             } else {
                 //跳转到密码验证界面
@@ -78,15 +72,6 @@ public class UDiskLockFragment extends BaseFragment<UDiskLockPresenter> implemen
                 EventBus.getDefault().post(event);
             }
         });
-    }
-
-    @OnClick(R.id.u_disk_lock_password_edit_iv)
-    public void onViewClicked(View view) {
-        //调出修改密码界面
-        ChangeFragmentEvent event = new ChangeFragmentEvent("system_passwordSetting");
-        event.setHasParam(true);
-        event.setIntParam(5);
-        EventBus.getDefault().post(event);
     }
 
     @Override

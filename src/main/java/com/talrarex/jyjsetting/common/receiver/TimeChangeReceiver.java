@@ -283,11 +283,10 @@ public class TimeChangeReceiver extends BroadcastReceiver {
     }
 
     public void unregisterTimeTickReceiver(Context context) {
-        if (context == null) {
+        // The flag makes a second call (BaseSettingsService.onDestroy, then onDestroy here) a no-op.
+        if (context == null || !isRegisted) {
             return;
         }
-        // unregisterReceiver throws IllegalArgumentException when this receiver is not registered
-        // with that context, so call it only after registerTimeTickReceiver.
         context.unregisterReceiver(this);
         isRegisted = false;
     }

@@ -28,7 +28,7 @@ public class CommonUtils {
      * @return 数据数组
      */
     public static String[] getRunningMemory(Context context) {
-        // Slot 0 is always the literal label set below, slot 1 is the formatted available memory,
+        // Slot 0 is the formatted total memory, slot 1 is the formatted available memory,
         // and slot 2 is the usage text.
         String[] sysMemInfoStr = {"", "", ""};
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
@@ -56,7 +56,7 @@ public class CommonUtils {
             totalMem = 4294967296L;
         }
 
-        sysMemInfoStr[0] = "4.29 GB";
+        sysMemInfoStr[0] = Formatter.formatFileSize(context, totalMem);
         sysMemInfoStr[1] = Formatter.formatFileSize(context, availMem);
         BigDecimal bigDecimalTotal = BigDecimal.valueOf(availMem);
         BigDecimal bigDecimalUsed = BigDecimal.valueOf(totalMem);

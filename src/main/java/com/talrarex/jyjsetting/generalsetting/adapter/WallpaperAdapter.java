@@ -148,6 +148,7 @@ public class WallpaperAdapter extends BaseRecyclerAdapter<WallpaperItemBean> {
                     // With no placeholder the list is full at 11. setEditMode(true) appends the
                     // placeholder again once the size is below 11.
                     if (mDatas.size() == 11) {
+                        mNeedDeleteItems.add(mDatas.get(position));
                         onDeleteClickListener.onClick(mDatas, position);
                         setEditMode(true);
                     }

@@ -64,9 +64,10 @@ public class WallpaperItemBean implements Serializable {
 		mThumbBitmap = customImageBitmap;
 	}
 	/**
-	 * imageCode keeps its field default of 0 here.
+	 * imageCode is -1, so the placeholder never matches the current built-in code.
 	 */
 	public WallpaperItemBean(boolean isAddItem){
+		this.imageCode = -1;
 		thumbnailId = R.drawable.theme_add_item_selector;
 		mThumbBitmap = BitmapFactory.decodeResource(SystemApplication.applicationContext.getResources(),R.mipmap.theme_image_add_background_normal);
 		this.isAddItem = isAddItem;
@@ -78,8 +79,8 @@ public class WallpaperItemBean implements Serializable {
 	 */
 	public void save(){
 		if(customImageBitmap == null)return;
-		String fileName = "/data/data"+File.separator+ SystemApplication.applicationContext.getPackageName()+"/files/medias"+ File.separator + UUID.randomUUID().toString() + ".png";
-		String originFileName = "/data/data"+File.separator+ SystemApplication.applicationContext.getPackageName()+"/files/medias"+ File.separator + UUID.randomUUID().toString() + "origin.png";
+		String fileName = SystemApplication.applicationContext.getFilesDir()+"/medias"+ File.separator + UUID.randomUUID().toString() + ".png";
+		String originFileName = SystemApplication.applicationContext.getFilesDir()+"/medias"+ File.separator + UUID.randomUUID().toString() + "origin.png";
 		if(duplicatePath == null){
 			LogUtils.d(TAG,"save: "+fileName);
 			try {

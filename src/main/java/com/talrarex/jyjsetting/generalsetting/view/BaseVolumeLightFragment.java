@@ -316,21 +316,11 @@ public class BaseVolumeLightFragment extends BaseFragment<VolumeLightPresenter> 
 
     private void refreshAutoBackLight() {
         boolean autoBackLightEnable = mPresenter.getAutoBackLightEnable();
-        // If the service is missing or the call fails, 0 is kept, which shows as progress 0.
-        int brightness = 0;
-        try {
-            brightness = SystemApplication.mMiddleWareAidlInterface.getBacklight();
-        } catch (NullPointerException | RemoteException e) {
-            e.printStackTrace();
-        }
-
-        // The brightness is read once, before the timer starts. Every tick, 1 s after start and
-        // then every 2 s, re-applies that same value.
+        // Every tick, 1 s after start and then every 2 s, shows the backlight the auto mode set.
         if (autoBackLightEnable) {
             //启动定时
-            int finalBrightness = brightness;
             autoBrightnessDisposable = Observable.interval(1, 2, TimeUnit.SECONDS)//處理輪詢
-                    .subscribe(aLong -> setBrightnessProgress(finalBrightness));
+                    .subscribe(aLong -> setBrightnessProgress(mPresenter.getBrightnessData()));
         } else {
             RxSchedulersHelper.rxDispose(autoBrightnessDisposable);//取消任务
         }

@@ -127,7 +127,7 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.ViewHold
             switch (mDatas.get(i).getKey()) {
                 case "network_wlan":
                     mDatas.get(i).setCheckStatus(isOpen);
-                    notifyItemChanged(0);
+                    notifyItemChanged(i);
                     break;
                 default:
             }
@@ -139,7 +139,7 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.ViewHold
             switch (mDatas.get(i).getKey()) {
                 case "network_ethernet":
                     mDatas.get(i).setCheckStatus(isOpen);
-                    notifyItemChanged(1);
+                    notifyItemChanged(i);
                     break;
                 default:
             }
@@ -151,7 +151,7 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.ViewHold
             switch (mDatas.get(i).getKey()) {
                 case "network_hotspot":
                     mDatas.get(i).setCheckStatus(isOpen);
-                    notifyItemChanged(2);
+                    notifyItemChanged(i);
                     break;
                 default:
             }
@@ -163,7 +163,7 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.ViewHold
             switch (mDatas.get(i).getKey()) {
                 case "network_hotspot":
                     mDatas.get(i).setEnable(isStatus);
-                    notifyItemChanged(2);
+                    notifyItemChanged(i);
                     break;
                 default:
             }

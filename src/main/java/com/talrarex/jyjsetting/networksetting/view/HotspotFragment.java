@@ -75,7 +75,7 @@ public class HotspotFragment extends BaseHotspotFragment {
         ) {
             showSaveModeView();
         } else {
-            mPresenter.saveConfig(hotspotName, hotspotPassWord, hotspotSwitch, rbAp2_4.isChecked(), "8");
+            mPresenter.saveConfig(hotspotName, hotspotPassWord, hotspotSwitch, rbAp5_0.isChecked(), "8");
         }
 
         // Written whether or not a save ran, for the check in showSaveModeView.

@@ -525,9 +525,10 @@ public class WlanSettingFragment extends BaseFragment<WlanSettingPresenter> impl
     @Override
     public void updateEncryptionType(List<RadioGroupBean> beanList) {
         encryptionTypeRg.setDatas(beanList);
-        // New forms start with no security selected, which hides the password row through the
-        // listener.
+        // New forms start with no security selected. setCurrentSelected does not call the
+        // listener, so the password row is hidden here.
         encryptionTypeRg.setCurrentSelected("SECURITY_NONE");
+        inputPasswordRl.setVisibility(View.GONE);
     }
 
     @Override
@@ -716,15 +717,15 @@ public class WlanSettingFragment extends BaseFragment<WlanSettingPresenter> impl
 
                 RadioButtonEditBean subnetMaskbean = subRadioButtonBean.get(2);
                 if (subnetMaskbean.getTag().equals("subnet_mask")) {
-                    // Parse errors are caught and only printed. Whenever prefix is still 0
-                    // afterwards, 24 is used, the prefix length of 255.255.255.0.
+                    // The prefix length is the count of set bits in the mask's octets. Parse errors
+                    // are caught and only printed; a prefix still 0 afterwards becomes 24.
                     int prefix = 0;
                     String strNetmask = subnetMaskbean.getContent();
 
                     try {
-                        String[] arrayNetmakcs = strNetmask.split(".");
+                        String[] arrayNetmakcs = strNetmask.split("\\.");
                         for (int i = arrayNetmakcs.length - 1; i >= 0; i--) {
-                            prefix = prefix & (Integer.parseInt(arrayNetmakcs[i]) << i * 8);
+                            prefix += Integer.bitCount(Integer.parseInt(arrayNetmakcs[i]));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -88,10 +88,10 @@ public class DateTimeSetDataSourceImpl implements DateTimeSetDataSource {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR, hour);
         c.set(Calendar.MINUTE, min);
-        // Calendar.HOUR runs 0-11, so 12 is handled with the AM/PM flag swapped
+        // Calendar.HOUR runs 0-11: 12 PM is HOUR 12 with AM (noon), 12 AM is hour of day 0
         if (hour == 12){
             if (isAm){
-                c.set(Calendar.AM_PM, Calendar.PM);
+                c.set(Calendar.HOUR_OF_DAY, 0);
             }else {
                 c.set(Calendar.AM_PM, Calendar.AM);
             }

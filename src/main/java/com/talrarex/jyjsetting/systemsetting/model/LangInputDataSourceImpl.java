@@ -84,7 +84,7 @@ public class LangInputDataSourceImpl implements LangInputDataSource {
                 LanguageBean languageBean = new LanguageBean();
                 if ("Dansk".equals(mLanguageName)) {
                     languageBean.setLanguageName("Dansk");
-                    languageBean.setLanguageLocale(new Locale("da-DK"));
+                    languageBean.setLanguageLocale(new Locale("da", "DK"));
                 } else if ("Deutsch".equals(mLanguageName)) {
                     languageBean.setLanguageName("Deutsch");
                     languageBean.setLanguageLocale(Locale.GERMAN);
@@ -102,13 +102,13 @@ public class LangInputDataSourceImpl implements LangInputDataSource {
                     languageBean.setLanguageLocale(new Locale("it"));
                 } else if ("Nederlands".equals(mLanguageName)) {
                     languageBean.setLanguageName("Nederlands");
-                    languageBean.setLanguageLocale(new Locale("af"));
+                    languageBean.setLanguageLocale(new Locale("nl"));
                 } else if ("Norsk bokmål".equals(mLanguageName)) {
                     languageBean.setLanguageName("Norsk bokmål");
                     languageBean.setLanguageLocale(new Locale("no"));
                 } else if ("Suomi".equals(mLanguageName)) {
                     languageBean.setLanguageName("Suomi");
-                    languageBean.setLanguageLocale(new Locale("sv-FI"));
+                    languageBean.setLanguageLocale(new Locale("fi"));
                 } else if ("Svenska".equals(mLanguageName)) {
                     languageBean.setLanguageName("Svenska");
                     languageBean.setLanguageLocale(new Locale("sv"));

@@ -128,6 +128,16 @@ public class OtaUpdateDataSourceImpl implements OtaUpdateDataSource {
                     break;
                 case 7:
                     EventBus.getDefault().post(new OtaMsgEvent<>(6, param1));
+                    startCheck();
+                    break;
+                case 102:
+                    EventBus.getDefault().post(new OtaMsgEvent<>(8, param2));
+                    break;
+                case 103:
+                    startUpdate();
+                    break;
+                case 206:
+                    isNewestVersion();
                     break;
                 case 305:
                     EventBus.getDefault().post(new OtaMsgEvent<>(4, param2));

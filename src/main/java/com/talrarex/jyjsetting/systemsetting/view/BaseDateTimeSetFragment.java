@@ -138,6 +138,7 @@ public class BaseDateTimeSetFragment extends BaseFragment<DateTimeSetPresenter> 
 
                 wHour.setValue(instance.get(Calendar.HOUR) - 1);
             }
+            finalHour = instance.get(Calendar.HOUR) == 0 ? 12 : instance.get(Calendar.HOUR);
             // Converts an index back to an hour: index 2 gives 3, index 11 gives 12.
             wHour.setOnValueChangedListener((picker, oldVal, newVal) -> finalHour = newVal + 1);
             wMinute.setMaxValue(59);

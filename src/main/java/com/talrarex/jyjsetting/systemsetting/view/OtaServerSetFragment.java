@@ -21,6 +21,7 @@ import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.SystemApplication;
 import com.talrarex.jyjsetting.common.base.BaseFragment;
 import com.talrarex.jyjsetting.common.event.ChangeFragmentEvent;
+import com.talrarex.jyjsetting.common.provider.XBHContentProviderImpl;
 import com.talrarex.jyjsetting.common.utils.SPUtil;
 import com.talrarex.jyjsetting.common.utils.ToastUtil;
 import com.talrarex.jyjsetting.systemsetting.contract.OtaServerSetContract;
@@ -104,6 +105,7 @@ public class OtaServerSetFragment extends BaseFragment<OtaServerSetPresenter> im
                     // Save locally before calling the middleware, so the preference keeps the
                     // address even if the remote call throws.
                     SPUtil.put(mContext, "OTA_CUSTOM_ADDR", otaServer);
+                    XBHContentProviderImpl.setOTAServerCustomAddress(mContext, otaServer);
                     // Any exception from the remote call is only printed, and the page still
                     // returns to system update.
                     try {

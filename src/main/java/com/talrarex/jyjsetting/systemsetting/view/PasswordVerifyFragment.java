@@ -211,7 +211,6 @@ public class PasswordVerifyFragment extends Fragment {
                 } catch (NullPointerException | RemoteException e) {
                     e.printStackTrace();
                 }
-                Settings.System.putString(mContext.getContentResolver(), "app_lock_status", String.valueOf(false));
                 break;
             case 1:
                 Settings.System.putString(mContext.getContentResolver(), "xbh_screen_lock_password", "");

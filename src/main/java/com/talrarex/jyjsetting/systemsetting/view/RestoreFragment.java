@@ -101,6 +101,7 @@ public class RestoreFragment extends BaseFragment<RestorePresenter>
                 showConfirmView(false);
                 break;
             case R.id.btn_restore_confirm:
+                showConfirmView(false);
                 mPresenter.doRestore();
                 break;
         }

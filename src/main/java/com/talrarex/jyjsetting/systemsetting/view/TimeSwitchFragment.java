@@ -317,14 +317,14 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
         // Checks this power-off time against every power-on entry, requiring at least 5 minutes
         // between them on the same or adjacent days.
         for (TimerSwitchBean beanItem : mTimerSwitchBeanList) {
-            if (beanItem.isPowerOff()) { //跳过关机
+            if (beanItem.isPowerOff() || beanItem.equals(oldTimerSwitchBean)) { //跳过关机
                 continue;
             }
             List<Integer> daysItem = beanItem.getWeeks();
             for (Integer dayItem : daysItem) {
                 // Wraps the week at Sunday. A power-on at Sunday 00:yy and a power-off at Saturday
-                // 23:xx are adjacent, and |yy - xx| >= 55 means under 5 minutes apart, e.g. 00:02
-                // against 23:58 gives 56. The Monday branch runs only when Saturday is not
+                // 23:xx are adjacent, and xx - yy > 55 means under 5 minutes apart, e.g. 23:58
+                // against 00:02 gives 56. The Monday branch runs only when Saturday is not
                 // selected.
                 if (dayItem == 0) {
                     int hourItem = beanItem.getHour();
@@ -334,7 +334,7 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
 
 
                         if (hourItem == 0 && mHour == 23) {
-                            if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                            if (mMinute - minuteItem > 55) { //不能小于5分钟
                                 ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                                 return false;
                             }
@@ -342,7 +342,7 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
 
                     } else if (mDayList.contains(1)) { //如果星期一有被选中
                         if (hourItem == 23 && mHour == 0) {
-                            if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                            if (minuteItem - mMinute > 55) { //不能小于5分钟
                                 ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                                 return false;
                             }
@@ -357,14 +357,14 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
                     int minuteItem = beanItem.getMinute();
                     if (mDayList.contains(0)) { //如果当前星期日被选中
                         if (hourItem == 23 && mHour == 0) {
-                            if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                            if (minuteItem - mMinute > 55) { //不能小于5分钟
                                 ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                                 return false;
                             }
                         }
                     } else if (mDayList.contains(5)) { //如果当前星期五被选中
                         if (hourItem == 0 && mHour == 23) {
-                            if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                            if (mMinute - minuteItem > 55) { //不能小于5分钟
                                 ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                                 return false;
                             }
@@ -389,7 +389,7 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
                 // so the week wrap depends on the blocks above.
                 if (mDayList.contains((dayItem + 1))) { //如果当前星期有被选中
                     if (hourItem == 23 && mHour == 0) {
-                        if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                        if (minuteItem - mMinute > 55) { //不能小于5分钟
                             ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                             return false;
                         }
@@ -397,7 +397,7 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
                 }
                 if (mDayList.contains((dayItem - 1))) { //如果当前星期有被选中
                     if (hourItem == 0 && mHour == 23) {
-                        if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                        if (mMinute - minuteItem > 55) { //不能小于5分钟
                             ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                             return false;
                         }
@@ -438,7 +438,7 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
         // The mirror of the power-off check: this power-on time against every power-off entry,
         // with the same 5-minute rule and the same week-wrap handling.
         for (TimerSwitchBean beanItem : mTimerSwitchBeanList) {
-            if (!beanItem.isPowerOff()) { //跳过开机
+            if (!beanItem.isPowerOff() || beanItem.equals(oldTimerSwitchBean)) { //跳过开机
                 continue;
             }
             LogUtils.d(TAG, "powerOnValid: " + beanItem.toString() + " mHour:" + mHour + " mMinute:" + mMinute +
@@ -452,14 +452,14 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
                     //如果星期六有设置，则不能这么对比
                     if (mDayList.contains(6)) { //如果当前星期六被选中
                         if (hourItem == 0 && mHour == 23) {
-                            if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                            if (mMinute - minuteItem > 55) { //不能小于5分钟
                                 ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                                 return false;
                             }
                         }
                     } else if (mDayList.contains(1)) { //如果当前星期一有被选中
                         if (hourItem == 23 && mHour == 0) {
-                            if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                            if (minuteItem - mMinute > 55) { //不能小于5分钟
                                 ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                                 return false;
                             }
@@ -472,14 +472,14 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
                 if (dayItem == 6) {
                     if (mDayList.contains(0)) { //如果当前星期日被选中
                         if (hourItem == 23 && mHour == 0) {
-                            if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                            if (minuteItem - mMinute > 55) { //不能小于5分钟
                                 ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                                 return false;
                             }
                         }
                     } else if (mDayList.contains(5)) { //如果当前星期五被选中
                         if (hourItem == 0 && mHour == 23) {
-                            if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                            if (mMinute - minuteItem > 55) { //不能小于5分钟
                                 ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                                 return false;
                             }
@@ -497,7 +497,7 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
 
                 if (mDayList.contains((dayItem + 1))) { //如果当前星期有被选中
                     if (hourItem == 23 && mHour == 0) {
-                        if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                        if (minuteItem - mMinute > 55) { //不能小于5分钟
                             ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                             return false;
                         }
@@ -505,7 +505,7 @@ public class TimeSwitchFragment extends BaseFragment<TimeSwitchSettingPresenter>
                 }
                 if (mDayList.contains((dayItem - 1))) { //如果当前星期有被选中
                     if (hourItem == 0 && mHour == 23) {
-                        if (Math.abs(minuteItem - mMinute) >= 55) { //不能小于5分钟
+                        if (mMinute - minuteItem > 55) { //不能小于5分钟
                             ToastUtil.showToast(getString(R.string.system_timer_on_set_too_close), false);
                             return false;
                         }

@@ -307,16 +307,16 @@ public class BaseNetworkUtil {
                 }
                 // Every non-open mode collapses to WPA (4), so WEP (1) is sent as WPA.
                 int realAllowedKeyManagement = allowedkey==WIFICIPHER_NOPASS ? 0 : WIFICIPHER_WPA;
-                int hotAp_channel = is5Ghzhot ? WIFI_AP_2_4G_CHANNEL : WIFI_AP_5G_CHANNEL;
+                int hotAp_channel = is5Ghzhot ? WIFI_AP_5G_CHANNEL : WIFI_AP_2_4G_CHANNEL;
                 SystemApplication.mMiddleWareAidlInterface.enableWifiAp2(apName, passward, realAllowedKeyManagement, hotAp_channel);
             }else {
 
                 // Unlike the dual-AP path, allowedkey is passed unchanged, and the AP is opened
                 // right after it is configured.
                 if (is5Ghzhot){
-                    WifiApMgr.configAp(mContext, apName, passward, allowedkey, 2);
-                }else {
                     WifiApMgr.configAp(mContext, apName, passward, allowedkey, 1);
+                }else {
+                    WifiApMgr.configAp(mContext, apName, passward, allowedkey, 2);
                 }
                 WifiApMgr.openAp(mContext);
             }

@@ -1,0 +1,74 @@
+package com.talrarex.jyjsetting.generalsetting;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talrarex.jyjsetting.Panel;
+import com.talrarex.jyjsetting.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** Helpers of the general-settings tests. */
+final class GeneralPages {
+
+    private GeneralPages() {
+    }
+
+    /**
+     * A fresh default EventBus: panels of earlier tests are never destroyed and stay subscribed to the
+     * static bus, so the page events posted here would reach their activities too.
+     */
+    static void freshEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    private static Panel started;
+
+    /** Starts the panel on a fresh EventBus. */
+    static Panel start() throws Exception {
+        freshEventBus();
+        started = Panel.start();
+        return started;
+    }
+
+    /** Closes the panel started last, so that it leaves the EventBus. */
+    static void finish() {
+        if (started != null) {
+            started.controller.pause().stop().destroy();
+            started = null;
+        }
+    }
+
+    /** Clicks the General category, then the sub-item row showing text. */
+    static void openRow(Panel panel, int text) {
+        panel.click(R.id.general_setting);
+        String wanted = RuntimeEnvironment.getApplication().getString(text);
+        View row = findText(panel.activity.getWindow().getDecorView(), wanted);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Panel.settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.talrarex.jyjsetting.systemsetting;
+
+import android.view.View;
+
+import com.talrarex.jyjsetting.Panel;
+import com.talrarex.jyjsetting.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class RestoreTest {
+
+    private Panel panel;
+
+    /** Closes the panel, so that its pages stop listening for the next test's events. */
+    @After
+    public void closePanel() {
+        if (panel != null) {
+            panel.controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void resetAsksForConfirmationAndRunsOnce() {
+        panel = Panel.start();
+        panel.open("system_restore");
+        panel.click(R.id.btn_restore);
+        panel.click(R.id.btn_restore_cancel);
+        assertEquals(0, Panel.middleware().restoreCalls);
+        assertEquals(View.VISIBLE, panel.find(R.id.btn_restore).getVisibility());
+
+        panel.click(R.id.btn_restore);
+        panel.click(R.id.btn_restore_confirm);
+        assertEquals(1, Panel.middleware().restoreCalls);
+        assertEquals(View.VISIBLE, panel.find(R.id.progress_spin_kit_view).getVisibility());
+        assertEquals(View.GONE, panel.find(R.id.btn_restore_confirm).getVisibility());
+    }
+}
