@@ -7,10 +7,7 @@ import android.widget.TextView;
 import com.talrarex.jyjsetting.Panel;
 import com.talrarex.jyjsetting.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 /** Helpers of the general-settings tests. */
 final class GeneralPages {
@@ -18,21 +15,10 @@ final class GeneralPages {
     private GeneralPages() {
     }
 
-    /**
-     * A fresh default EventBus: panels of earlier tests are never destroyed and stay subscribed to the
-     * static bus, so the page events posted here would reach their activities too.
-     */
-    static void freshEventBus() throws Exception {
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
     private static Panel started;
 
-    /** Starts the panel on a fresh EventBus. */
-    static Panel start() throws Exception {
-        freshEventBus();
+    /** Starts the panel and keeps it for finish(). */
+    static Panel start() {
         started = Panel.start();
         return started;
     }

@@ -98,6 +98,7 @@ public class VolumeLightTest {
 
     @After
     public void tearDown() throws Exception {
+        GeneralPages.finish();
         RxJavaPlugins.reset();
     }
 

@@ -56,18 +56,9 @@ public class MainPanelTest {
 
     private final List<Panel> panels = new ArrayList<>();
 
-    /**
-     * Singletons that keep the Application of the test that built them, and the presenters of panels that
-     * earlier tests left open (they would act on this test's EventBus posts).
-     */
+    /** Singletons that keep the Application of the test that built them. */
     @Before
-    @SuppressWarnings("unchecked")
-    public void forgetEarlierTests() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
+    public void forgetEarlierTestsSingletons() throws Exception {
         for (Object[] holder : new Object[][]{{BaseNetworkUtil.class, "instance"}, {BluetoothModel.class, "INSTANCE"}}) {
             Field field = ((Class<?>) holder[0]).getDeclaredField((String) holder[1]);
             field.setAccessible(true);
@@ -186,6 +177,7 @@ public class MainPanelTest {
         models.put("network_ethernet", new Object[]{R.id.network_setting, EthernetFragment.class, "Ethernet"});
         models.put("system_dateTime", new Object[]{R.id.system_setting, DateTimeFragment.class, "Date and time"});
         models.put("network_hotspot", new Object[]{R.id.network_setting, HotspotFragment.class, "Hotspot"});
+        models.put("advance_bluetooth", new Object[]{R.id.advance_setting, BluetoothFragment.class, "Bluetooth"});
         models.put("network_wlan", new Object[]{R.id.network_setting, WlanFragment.class, "WLAN"});
         for (Map.Entry<String, Object[]> model : models.entrySet()) {
             panel.controller.newIntent(new Intent(panel.activity, panel.activity.getClass())
