@@ -30,6 +30,9 @@ public final class Panel {
     public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
 
+    /** The panels started in this test, closed by the test host after it. */
+    private static final List<Panel> started = new ArrayList<>();
+
     private Panel(Intent intent) {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
@@ -43,7 +46,19 @@ public final class Panel {
         if (bundle != null) {
             intent.putExtra("param_bundle", bundle);
         }
-        return new Panel(intent);
+        Panel panel = new Panel(intent);
+        started.add(panel);
+        return panel;
+    }
+
+    /** Closes the panels still open, so that their pages stop taking the next test's EventBus events. */
+    static void closeAll() {
+        for (Panel panel : started) {
+            if (!panel.activity.isDestroyed()) {
+                panel.controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
     }
 
     public static Panel start() {

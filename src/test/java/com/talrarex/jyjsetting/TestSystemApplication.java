@@ -1,10 +1,14 @@
 package com.talrarex.jyjsetting;
 
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.jaldeza.ota.OtaServiceStub;
+import com.talrarex.jyjsetting.advancedsetting.model.BluetoothModel;
+import com.talrarex.jyjsetting.networksetting.common.utils.BaseNetworkUtil;
+import com.talrarex.jyjsetting.systemsetting.model.PowerManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -33,7 +37,8 @@ public class TestSystemApplication extends SystemApplication implements TestLife
     @Override
     public void onCreate() {
         // Each test is a new start of the program: pages of an earlier test must not receive this one's events,
-        // and a click that an earlier test left pending must not keep ButterKnife's clicks switched off.
+        // a click that an earlier test left pending must not keep ButterKnife's clicks switched off, and the
+        // singletons built in an earlier test (which keep its Application) are built again.
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -41,9 +46,20 @@ public class TestSystemApplication extends SystemApplication implements TestLife
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            for (Object[] holder : new Object[][]{{BaseNetworkUtil.class, "instance"},
+                    {BluetoothModel.class, "INSTANCE"}, {PowerManager.class, "powerManager"}}) {
+                Field field = ((Class<?>) holder[0]).getDeclaredField((String) holder[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The device's memory, which the About page shows (2 GB, 500 MB available).
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 2000000000L;
+        memory.availMem = 500000000L;
+        shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
         otaService = new OtaServiceStub(getCacheDir(), "V1.0", "V1.1", "Fix A_Fix B");
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.action.jaldeza.ota.service").setPackage("com.jaldeza.ota"),
@@ -68,5 +84,6 @@ public class TestSystemApplication extends SystemApplication implements TestLife
 
     @Override
     public void afterTest(Method method) {
+        Panel.closeAll();
     }
 }

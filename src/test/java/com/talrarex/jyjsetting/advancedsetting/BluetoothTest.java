@@ -16,7 +16,6 @@ import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.advancedsetting.model.BluetoothModel;
 import com.talrarex.jyjsetting.advancedsetting.view.BluetoothFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,16 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTest {
-
-    private Panel panel;
-
-    /** The panel registers on EventBus's default bus; ended here so no later test posts to it. */
-    @After
-    public void closePanel() {
-        if (panel != null) {
-            panel.controller.pause().stop().destroy();
-        }
-    }
 
     private static void send(Intent intent) {
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
@@ -78,7 +67,7 @@ public class BluetoothTest {
         shadowOf(speaker).setName("Speaker");
         shadowOf(speaker).setBluetoothClass(new BluetoothClass(0x200404)); // audio/video headset
 
-        panel = openPage();
+        Panel panel = openPage();
         assertTrue(adapter.isDiscovering());
         RecyclerView list = panel.find(R.id.rv_bluetooth);
         send(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
@@ -131,7 +120,7 @@ public class BluetoothTest {
     public void bluetoothOffShowsOffPanel() {
         BluetoothAdapter adapter = BluetoothModel.getInstance().getBluetoothAdapter();
         shadowOf(adapter).setEnabled(false);
-        panel = openPage();
+        Panel panel = openPage();
         assertEquals(View.VISIBLE, panel.find(R.id.rl_bluetooth_not_open).getVisibility());
         assertEquals(View.GONE, panel.find(R.id.ll_bluetooth_list).getVisibility());
         assertFalse(adapter.isDiscovering());

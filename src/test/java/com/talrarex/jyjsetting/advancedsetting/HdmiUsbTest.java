@@ -14,7 +14,6 @@ import com.talrarex.jyjsetting.advancedsetting.view.UDiskLockFragment;
 import com.talrarex.jyjsetting.systemsetting.view.PasswordSetFragment;
 import com.talrarex.jyjsetting.systemsetting.view.PasswordVerifyFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,16 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HdmiUsbTest {
-
-    private Panel panel;
-
-    /** The panel registers on EventBus's default bus; ended here so no later test posts to it. */
-    @After
-    public void closePanel() {
-        if (panel != null) {
-            panel.controller.pause().stop().destroy();
-        }
-    }
 
     private static Panel open(String key) {
         Panel panel = Panel.start();
@@ -52,7 +41,7 @@ public class HdmiUsbTest {
     /** Output resolution through SourceHelper, HDCP through the middleware. */
     @Test
     public void hdmiResolutionAndHdcp() throws Exception {
-        panel = open("advance_hdmi");
+        Panel panel = open("advance_hdmi");
         assertTrue(panel.page() instanceof HdmiSettingFragment);
         assertTrue(((RadioButton) panel.find(R.id.hdmi_auto_rb)).isChecked());
         panel.click(R.id.hdmi_1080p_rb);
@@ -70,7 +59,7 @@ public class HdmiUsbTest {
     /** Unplugging the output falls back to Auto (saved) and disables the other choices; plugging in enables them. */
     @Test
     public void hdmiUnplugFallsBackToAuto() {
-        panel = open("advance_hdmi");
+        Panel panel = open("advance_hdmi");
         panel.click(R.id.hdmi_720p_rb);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("sys.hdmi.tx.plugout"));
         Panel.settle();
@@ -87,7 +76,7 @@ public class HdmiUsbTest {
     public void usbLockSetsPasswordLocksAndUnlocks() {
         Context context = RuntimeEnvironment.getApplication();
         Settings.System.putString(context.getContentResolver(), "app_lock_status", "true");
-        panel = open("advance_usb");
+        Panel panel = open("advance_usb");
         assertTrue(panel.page() instanceof UDiskLockFragment);
         SwitchCompat lock = panel.find(R.id.u_disk_lock_switch_compat);
         assertFalse(lock.isChecked());

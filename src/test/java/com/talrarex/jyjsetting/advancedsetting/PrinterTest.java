@@ -25,7 +25,6 @@ import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.advancedsetting.common.print.loader.PrintersLoader;
 import com.talrarex.jyjsetting.advancedsetting.view.PrinterFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,16 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrinterTest {
-
-    private Panel panel;
-
-    /** The panel registers on EventBus's default bus; ended here so no later test posts to it. */
-    @After
-    public void closePanel() {
-        if (panel != null) {
-            panel.controller.pause().stop().destroy();
-        }
-    }
 
     private static final ComponentName SERVICE =
             new ComponentName("com.example.print", "com.example.print.EasyPrintService");
@@ -79,7 +68,7 @@ public class PrinterTest {
     @Test
     public void printServiceListedAndDiscoveryShowsPrinters() throws Exception {
         installPrintService();
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.click(R.id.advance_setting);
         assertTrue(panel.page() instanceof PrinterFragment);
         assertTrue(panel.texts().contains("Easy Print"));
@@ -104,7 +93,7 @@ public class PrinterTest {
     @Test
     public void serviceSwitchTimeoutAndUninstall() {
         installPrintService();
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.click(R.id.advance_setting);
         RecyclerView services = panel.find(R.id.printer_service_rv);
         SwitchCompat serviceSwitch = services.getChildAt(0).findViewById(R.id.printer_service_switch_compat);
@@ -138,7 +127,7 @@ public class PrinterTest {
     /** No print service installed: only the tips show. */
     @Test
     public void noServiceShowsTips() {
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.click(R.id.advance_setting);
         assertEquals(View.VISIBLE, panel.find(R.id.advance_printer_tips_ll).getVisibility());
         assertEquals(View.GONE, panel.find(R.id.printer_service_ll).getVisibility());

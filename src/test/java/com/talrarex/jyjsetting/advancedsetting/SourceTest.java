@@ -14,7 +14,6 @@ import com.talrarex.jyjsetting.advancedsetting.view.SourceListFragment;
 import com.talrarex.jyjsetting.advancedsetting.view.SourceListSetFragment;
 import com.talrarex.jyjsetting.common.provider.XBHContentProviderImpl;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,16 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SourceTest {
-
-    private Panel panel;
-
-    /** The panel registers on EventBus's default bus; ended here so no later test posts to it. */
-    @After
-    public void closePanel() {
-        if (panel != null) {
-            panel.controller.pause().stop().destroy();
-        }
-    }
 
     private static Panel openSources() {
         Panel panel = Panel.start();
@@ -57,7 +46,7 @@ public class SourceTest {
     @Test
     public void bootSourcePlugInAndWakeOnSignal() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        panel = openSources();
+        Panel panel = openSources();
         RecyclerView list = panel.find(R.id.source_list_rv);
         assertEquals(Arrays.asList("Android", "HDMI1", "HDMI2", "Front HDMI", "OPS", "DP", "Last used source"),
                 Panel.texts(list));
@@ -94,7 +83,7 @@ public class SourceTest {
     @Test
     public void renameSourcesSavedShownAndBroadcast() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        panel = openSources();
+        Panel panel = openSources();
         panel.click(R.id.source_list_name_edit_iv);
         assertTrue(panel.page() instanceof SourceListSetFragment);
         RecyclerView names = panel.find(R.id.source_name_edit_rv);

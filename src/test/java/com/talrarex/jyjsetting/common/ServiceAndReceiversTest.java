@@ -46,8 +46,6 @@ public class ServiceAndReceiversTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // PowerManager keeps the Application of the test that built it.
-        PowerManager.getInstance(app).onDestroy();
     }
 
     private List<ShadowApplication.Wrapper> registered(Class<?> type) {

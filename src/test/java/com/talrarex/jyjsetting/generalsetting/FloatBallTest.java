@@ -15,7 +15,6 @@ import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.generalsetting.view.CustomBallFragment;
 import com.talrarex.jyjsetting.generalsetting.view.FloatBallFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,14 +44,9 @@ public class FloatBallTest {
         return n;
     }
 
-    @After
-    public void tearDown() {
-        GeneralPages.finish();
-    }
-
     @Test
     public void hideTimeAndStyleAreSavedAndAnnounced() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         GeneralPages.openRow(panel, R.string.general_ball);
         assertTrue(panel.page() instanceof FloatBallFragment);
         assertTrue(((RadioButton) panel.find(R.id.rb_ball_hide_always_show)).isChecked());
@@ -76,7 +70,7 @@ public class FloatBallTest {
     @Test
     public void closedBallShowsOnlyTheNotice() throws Exception {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "ball_switch", "false");
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         GeneralPages.openRow(panel, R.string.general_ball);
         assertEquals(View.VISIBLE, panel.find(R.id.rl_ball_not_open).getVisibility());
         assertEquals(View.GONE, panel.find(R.id.rl_time_parent).getVisibility());
@@ -105,7 +99,7 @@ public class FloatBallTest {
 
     @Test
     public void customEntryDragsAFunctionIntoASlotAndRemovesIt() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         GeneralPages.openRow(panel, R.string.general_ball);
         panel.click(R.id.rl_custom_parent);
         assertTrue(String.valueOf(panel.page()), panel.page() instanceof CustomBallFragment);

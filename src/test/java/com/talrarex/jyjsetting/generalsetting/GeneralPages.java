@@ -15,22 +15,6 @@ final class GeneralPages {
     private GeneralPages() {
     }
 
-    private static Panel started;
-
-    /** Starts the panel and keeps it for finish(). */
-    static Panel start() {
-        started = Panel.start();
-        return started;
-    }
-
-    /** Closes the panel started last, so that it leaves the EventBus. */
-    static void finish() {
-        if (started != null) {
-            started.controller.pause().stop().destroy();
-            started = null;
-        }
-    }
-
     /** Clicks the General category, then the sub-item row showing text. */
     static void openRow(Panel panel, int text) {
         panel.click(R.id.general_setting);

@@ -10,7 +10,6 @@ import com.talrarex.jyjsetting.generalsetting.view.LightModeFragment;
 import com.talrarex.jyjsetting.generalsetting.view.VolumeLightFragment;
 import com.talrarex.jyjsetting.generalsetting.view.VolumeModeFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,14 +36,9 @@ public class PictureSoundModeTest {
         return ((TextView) panel.find(id)).getText().toString();
     }
 
-    @After
-    public void tearDown() {
-        GeneralPages.finish();
-    }
-
     @Test
     public void picturePresetIsSavedAndShownOnTheVolumeLightPage() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         MiddleWareImpl mw = Panel.middleware();
         GeneralPages.openRow(panel, R.string.general_volume_light);
         panel.click(R.id.light_mode_edit_iv);
@@ -66,7 +60,7 @@ public class PictureSoundModeTest {
 
     @Test
     public void pictureSlidersGoCustomAndLeavingRestores() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         MiddleWareImpl mw = Panel.middleware();
         GeneralPages.openRow(panel, R.string.general_volume_light);
         panel.click(R.id.light_mode_edit_iv);
@@ -95,7 +89,7 @@ public class PictureSoundModeTest {
 
     @Test
     public void soundModeIsSavedOrRestored() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         MiddleWareImpl mw = Panel.middleware();
         GeneralPages.openRow(panel, R.string.general_volume_light);
         panel.click(R.id.volume_mode_edit_iv);

@@ -10,7 +10,6 @@ import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.common.widget.LoadingDialog;
 import com.talrarex.jyjsetting.generalsetting.view.SubjectFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,14 +39,9 @@ public class SubjectTest {
         return Settings.System.getInt(RuntimeEnvironment.getApplication().getContentResolver(), "subject_type", -1);
     }
 
-    @After
-    public void tearDown() {
-        GeneralPages.finish();
-    }
-
     @Test
     public void pickedThemeIsConfirmedSavedAndAnnounced() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         GeneralPages.openRow(panel, R.string.general_subject);
         assertTrue(panel.page() instanceof SubjectFragment);
         assertTrue(((RadioButton) panel.find(R.id.subject_type_linear_flat_btn)).isChecked());

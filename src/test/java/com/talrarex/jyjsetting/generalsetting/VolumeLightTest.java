@@ -69,7 +69,7 @@ public class VolumeLightTest {
         Panel.middleware().setSoundMode(3);
         Panel.middleware().setBacklight(40);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 20, 0);
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         GeneralPages.openRow(panel, R.string.general_volume_light);
         assertTrue(panel.page() instanceof VolumeLightFragment);
         SeekBar volume = panel.find(R.id.sb_volume_adjust);
@@ -98,7 +98,6 @@ public class VolumeLightTest {
 
     @After
     public void tearDown() throws Exception {
-        GeneralPages.finish();
         RxJavaPlugins.reset();
     }
 
@@ -106,7 +105,7 @@ public class VolumeLightTest {
     public void autoBacklightGreysTheSliderUntilManual() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         GeneralPages.openRow(panel, R.string.general_volume_light);
         SeekBar backlight = panel.find(R.id.sb_brightness_adjust);
         assertTrue(backlight.isEnabled());

@@ -14,7 +14,6 @@ import com.talrarex.jyjsetting.Panel;
 import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.common.widget.ShadowImageView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,14 +76,9 @@ public class WallpaperEditTest {
         Panel.settle();
     }
 
-    @After
-    public void tearDown() {
-        GeneralPages.finish();
-    }
-
     @Test
     public void editModeAddsDeletesSavesAndCancels() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         panel.click(R.id.general_setting);
         RecyclerView rv = panel.find(R.id.wallpaperRv);
         panel.click(R.id.btn_wallpaper_modify);
@@ -132,7 +126,7 @@ public class WallpaperEditTest {
 
     @Test
     public void pickedFileIsCheckedForTypeAndSize() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         panel.click(R.id.general_setting);
         RecyclerView rv = panel.find(R.id.wallpaperRv);
         panel.click(R.id.btn_wallpaper_modify);
@@ -157,7 +151,7 @@ public class WallpaperEditTest {
 
     @Test
     public void autoPlaySwitchIsSavedAndBlocksPicking() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         panel.click(R.id.general_setting);
         SwitchCompat autoPlay = panel.find(R.id.auto_play_switch_compat);
         autoPlay.performClick();

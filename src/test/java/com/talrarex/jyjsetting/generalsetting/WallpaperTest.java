@@ -11,7 +11,6 @@ import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.common.widget.ShadowImageView;
 import com.talrarex.jyjsetting.generalsetting.view.WallpaperFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,14 +35,9 @@ public class WallpaperTest {
         return (ShadowImageView) holder.itemView;
     }
 
-    @After
-    public void tearDown() {
-        GeneralPages.finish();
-    }
-
     @Test
     public void generalOpensWallpaperListAndAppliesPickedPicture() throws Exception {
-        Panel panel = GeneralPages.start();
+        Panel panel = Panel.start();
         panel.click(R.id.general_setting);
         assertTrue(panel.page() instanceof WallpaperFragment);
         RecyclerView rv = panel.find(R.id.wallpaperRv);

@@ -1,6 +1,5 @@
 package com.talrarex.jyjsetting.mainsetting;
 
-import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -17,12 +16,10 @@ import android.view.WindowManager;
 import com.talrarex.jyjsetting.Panel;
 import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.SystemApplication;
-import com.talrarex.jyjsetting.advancedsetting.model.BluetoothModel;
 import com.talrarex.jyjsetting.advancedsetting.view.BluetoothFragment;
 import com.talrarex.jyjsetting.common.bean.SubItemBean;
 import com.talrarex.jyjsetting.common.event.UpdateItemEvent;
 import com.talrarex.jyjsetting.common.utils.SPUtil;
-import com.talrarex.jyjsetting.networksetting.common.utils.BaseNetworkUtil;
 import com.talrarex.jyjsetting.networksetting.common.utils.NetworkUtil;
 import com.talrarex.jyjsetting.networksetting.view.EthernetFragment;
 import com.talrarex.jyjsetting.networksetting.view.HotspotFragment;
@@ -30,18 +27,13 @@ import com.talrarex.jyjsetting.networksetting.view.WlanFragment;
 import com.talrarex.jyjsetting.systemsetting.view.DateTimeFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -49,43 +41,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPanelTest {
-
-    private final List<Panel> panels = new ArrayList<>();
-
-    /** Singletons that keep the Application of the test that built them. */
-    @Before
-    public void forgetEarlierTestsSingletons() throws Exception {
-        for (Object[] holder : new Object[][]{{BaseNetworkUtil.class, "instance"}, {BluetoothModel.class, "INSTANCE"}}) {
-            Field field = ((Class<?>) holder[0]).getDeclaredField((String) holder[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4L << 30;
-        memory.availMem = 1L << 30;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-    }
-
-    /** Panels left open would go on receiving the EventBus posts of the next test. */
-    @After
-    public void closePanels() {
-        for (Panel panel : panels) {
-            if (!panel.activity.isDestroyed()) {
-                panel.controller.pause().stop().destroy();
-            }
-        }
-    }
-
-    private Panel start(Bundle bundle) {
-        Panel panel = Panel.start(bundle);
-        panels.add(panel);
-        return panel;
-    }
 
     private static Bundle bundle(String model) {
         Bundle bundle = new Bundle();
@@ -147,7 +105,7 @@ public class MainPanelTest {
 
     @Test
     public void bundleOpensThePanelAtItsPlaceOnTheModelsPage() {
-        Panel panel = start(bundle("network_hotspot"));
+        Panel panel = Panel.start(bundle("network_hotspot"));
         WindowManager.LayoutParams attributes = panel.activity.getWindow().getAttributes();
         assertEquals(100, attributes.x);
         assertEquals(60, attributes.y);
@@ -156,23 +114,23 @@ public class MainPanelTest {
         assertTrue(String.valueOf(panel.page()), panel.page() instanceof HotspotFragment);
         assertTrue(row(panel, "Hotspot").isSelected());
 
-        Panel bluetooth = start(bundle("advance_bluetooth"));
+        Panel bluetooth = Panel.start(bundle("advance_bluetooth"));
         assertTrue(bluetooth.find(R.id.advance_setting).isSelected());
         assertTrue(String.valueOf(bluetooth.page()), bluetooth.page() instanceof BluetoothFragment);
         assertTrue(row(bluetooth, "Bluetooth").isSelected());
-        Panel dateTime = start(bundle("system_dateTime"));
+        Panel dateTime = Panel.start(bundle("system_dateTime"));
         assertTrue(dateTime.find(R.id.system_setting).isSelected());
         assertTrue(String.valueOf(dateTime.page()), dateTime.page() instanceof DateTimeFragment);
         assertTrue(row(dateTime, "Date and time").isSelected());
 
-        Panel plain = start(null);
+        Panel plain = Panel.start();
         assertEquals(panel.activity.getResources().getDimension(R.dimen.x460),
                 plain.activity.getWindow().getAttributes().x, 0);
     }
 
     @Test
     public void eachModelSentAgainSelectsItsCategoryAndPage() {
-        Panel panel = start(null);
+        Panel panel = Panel.start();
         Map<String, Object[]> models = new LinkedHashMap<>();
         models.put("network_ethernet", new Object[]{R.id.network_setting, EthernetFragment.class, "Ethernet"});
         models.put("system_dateTime", new Object[]{R.id.system_setting, DateTimeFragment.class, "Date and time"});
@@ -198,7 +156,7 @@ public class MainPanelTest {
 
     @Test
     public void eachCategoryAndRowOpensItsPageAndMarksTheRow() {
-        Panel panel = start(null);
+        Panel panel = Panel.start();
         Object[][] menus = {
                 {R.id.network_setting, "WLAN", "WlanFragment", "Ethernet", "EthernetFragment", "Hotspot",
                         "HotspotFragment", "Network status", "NetworkStatusFragment"},
@@ -227,7 +185,7 @@ public class MainPanelTest {
 
     @Test
     public void wifiAndEthernetSwitchesExcludeEachOtherAndWorkAgain() {
-        Panel panel = start(null);
+        Panel panel = Panel.start();
         assertTrue(wifi().isWifiEnabled());
         toggle(panel, "WLAN");
         assertFalse(wifi().isWifiEnabled());
@@ -257,7 +215,7 @@ public class MainPanelTest {
 
     @Test
     public void hotspotSwitchIsLockedWhileItStarts() {
-        Panel panel = start(null);
+        Panel panel = Panel.start();
         toggle(panel, "Hotspot");
         assertTrue(NetworkUtil.getInstance().getWifiApEnable());
         assertTrue(panel.page() instanceof HotspotFragment);
@@ -276,7 +234,7 @@ public class MainPanelTest {
 
     @Test
     public void bluetoothSwitchTurnsTheAdapterOnAndOff() {
-        Panel panel = start(null);
+        Panel panel = Panel.start();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         panel.click(R.id.advance_setting);
         boolean on = adapter.isEnabled();
@@ -292,7 +250,7 @@ public class MainPanelTest {
 
     @Test
     public void backOutsideTouchAndCloseBroadcastSendThePanelBack() {
-        Panel panel = start(null);
+        Panel panel = Panel.start();
         assertNotNull(Panel.middleware().throughZooms.get(4));
         panel.activity.onBackPressed();
         assertNull(Panel.middleware().throughZooms.get(4));
@@ -312,7 +270,7 @@ public class MainPanelTest {
 
     @Test
     public void systemUpdateRowShowsTheOtaAnswerAndFollowsUpdateItemEvent() {
-        Panel panel = start(null);
+        Panel panel = Panel.start();
         assertEquals(true, SPUtil.get(panel.activity, "ota_update_is_has_new_flag", false));
         panel.click(R.id.system_setting);
         assertEquals(View.VISIBLE, row(panel, "System update").findViewById(R.id.has_new_version_icon).getVisibility());
@@ -326,7 +284,7 @@ public class MainPanelTest {
 
     @Test
     public void switchRowsFollowTheStateWhenWlanIsHidden() {
-        Panel panel = start(null);
+        Panel panel = Panel.start();
         // the network list as the data source builds it with persist.sys.display.wifi=false
         panel.activity.updateRvData(Arrays.asList(
                 new SubItemBean(R.mipmap.sub_icon_ethernet, R.string.network_ethernet, "network_ethernet", false, true),

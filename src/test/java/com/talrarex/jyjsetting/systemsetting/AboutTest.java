@@ -1,7 +1,5 @@
 package com.talrarex.jyjsetting.systemsetting;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -11,7 +9,6 @@ import com.talrarex.jyjsetting.Panel;
 import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.SystemApplication;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,20 +18,9 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
-
-    private Panel panel;
-
-    /** Closes the panel, so that its pages stop listening for the next test's events. */
-    @After
-    public void closePanel() {
-        if (panel != null) {
-            panel.controller.pause().stop().destroy();
-        }
-    }
 
     private static String text(Panel panel, int id) {
         return ((TextView) panel.find(id)).getText().toString();
@@ -42,12 +28,7 @@ public class AboutTest {
 
     @Test
     public void aboutShowsTheDeviceAndRenamesIt() {
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 2000000000L;
-        memory.availMem = 500000000L;
-        shadowOf((ActivityManager) SystemApplication.applicationContext.getSystemService(Context.ACTIVITY_SERVICE))
-                .setMemoryInfo(memory);
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.click(R.id.system_setting);
         panel.open("system_aboutInfo");
         List<String> texts = panel.texts();

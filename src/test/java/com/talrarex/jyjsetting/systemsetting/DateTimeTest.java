@@ -17,8 +17,6 @@ import com.talrarex.jyjsetting.systemsetting.common.widget.TimeNumberPicker;
 import com.talrarex.jyjsetting.systemsetting.view.DateTimeFragment;
 import com.talrarex.jyjsetting.systemsetting.view.DateTimeSetFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +27,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,31 +51,13 @@ public class DateTimeTest {
         }
     }
 
-    private Panel panel;
-
-    /** Pages of panels that earlier tests left open still take EventBus events; they are let go first. */
-    @Before
-    public void dropEarlierSubscribers() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
-
     @Before
     public void clearTimes() {
         ClockAlarmManager.times.clear();
     }
 
-    /** EventBus outlives the test: the panel is closed so that its pages stop taking events. */
-    @After
-    public void closePanel() {
-        panel.controller.pause().stop().destroy();
-    }
-
     private Panel openDateTime() {
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.click(R.id.system_setting);
         assertTrue(String.valueOf(panel.page()), panel.page() instanceof DateTimeFragment);
         return panel;

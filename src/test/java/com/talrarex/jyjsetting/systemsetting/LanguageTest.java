@@ -14,8 +14,6 @@ import com.talrarex.jyjsetting.Panel;
 import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.systemsetting.view.LangInputFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +24,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,28 +67,12 @@ public class LanguageTest {
 
     private Panel panel;
 
-    /** Pages of panels that earlier tests left open still take EventBus events; they are let go first. */
-    @Before
-    public void dropEarlierSubscribers() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
-
     @Before
     public void installInputMethods() {
         ActivityManagerService.updates.clear();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setInputMethodInfoList(Arrays.asList(LATIN, PINYIN));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, LATIN.getId());
-    }
-
-    /** EventBus outlives the test: the panel is closed so that its pages stop taking events. */
-    @After
-    public void closePanel() {
-        panel.controller.pause().stop().destroy();
     }
 
     private void openLanguagePage() {

@@ -13,24 +13,15 @@ import android.widget.TextView;
 
 import com.talrarex.jyjsetting.Panel;
 import com.talrarex.jyjsetting.R;
-import com.talrarex.jyjsetting.SystemApplication;
-import com.talrarex.jyjsetting.systemsetting.model.PowerManager;
 import com.talrarex.jyjsetting.systemsetting.view.PowerStatusFragment;
 import com.talrarex.jyjsetting.systemsetting.view.StandByFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import xbh.platform.middleware.enums.EnumSystemPowerLossItem;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,23 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PowerTest {
 
     private Panel panel;
-
-    /** Pages of panels that earlier tests left open still take EventBus events; they are let go first. */
-    @Before
-    public void dropEarlierSubscribers() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
-
-    /** EventBus and PowerManager outlive the test: the panel is closed and the timer cache dropped. */
-    @After
-    public void closePanel() {
-        panel.controller.pause().stop().destroy();
-        PowerManager.getInstance(SystemApplication.applicationContext).onDestroy();
-    }
 
     private static ContentResolver resolver() {
         return RuntimeEnvironment.getApplication().getContentResolver();

@@ -5,7 +5,6 @@ import android.view.View;
 import com.talrarex.jyjsetting.Panel;
 import com.talrarex.jyjsetting.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,19 +14,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class RestoreTest {
 
-    private Panel panel;
-
-    /** Closes the panel, so that its pages stop listening for the next test's events. */
-    @After
-    public void closePanel() {
-        if (panel != null) {
-            panel.controller.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void resetAsksForConfirmationAndRunsOnce() {
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.open("system_restore");
         panel.click(R.id.btn_restore);
         panel.click(R.id.btn_restore_cancel);

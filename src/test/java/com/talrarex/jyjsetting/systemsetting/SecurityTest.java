@@ -21,7 +21,6 @@ import com.talrarex.jyjsetting.systemsetting.view.PasswordSetFragment;
 import com.talrarex.jyjsetting.systemsetting.view.PasswordVerifyFragment;
 import com.talrarex.jyjsetting.systemsetting.view.SecurityFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,16 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
-
-    private Panel panel;
-
-    /** Closes the panel, so that its pages stop listening for the next test's events. */
-    @After
-    public void closePanel() {
-        if (panel != null) {
-            panel.controller.pause().stop().destroy();
-        }
-    }
 
     private static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
@@ -87,7 +76,7 @@ public class SecurityTest {
 
     @Test
     public void screenLockPasswordSetChangedAndVerified() throws Exception {
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.open("system_systemSafe");
         panel.click(R.id.screen_lock_switch_compat);
         panel.click(R.id.password_lock_rb);
@@ -135,7 +124,7 @@ public class SecurityTest {
 
     @Test
     public void gestureLockSetAndVerified() {
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.open("system_systemSafe");
         panel.click(R.id.screen_lock_switch_compat);
         panel.click(R.id.gesture_lock_rb);
@@ -171,7 +160,7 @@ public class SecurityTest {
         app.applicationInfo.nonLocalizedLabel = "Notes";
         shadowOf(SystemApplication.applicationContext.getPackageManager()).installPackage(app);
 
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.open("system_systemSafe");
         panel.click(R.id.app_lock_switch_compat);
         assertTrue(panel.page() instanceof PasswordSetFragment);

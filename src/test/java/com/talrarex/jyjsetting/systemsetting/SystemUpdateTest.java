@@ -18,7 +18,6 @@ import com.talrarex.jyjsetting.common.provider.XBHContentProviderImpl;
 import com.talrarex.jyjsetting.systemsetting.view.OtaServerSetFragment;
 import com.talrarex.jyjsetting.systemsetting.view.OtaUpdateFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,23 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SystemUpdateTest {
 
-    private Panel panel;
-
-    /** Closes the panel, so that its pages stop listening for the next test's events. */
-    @After
-    public void closePanel() {
-        if (panel != null) {
-            panel.controller.pause().stop().destroy();
-        }
-    }
-
     private static String text(Panel panel, int id) {
         return ((TextView) panel.find(id)).getText().toString();
     }
 
     @Test
     public void networkUpdateIsCheckedDownloadedAndInstalled() throws Exception {
-        panel = Panel.start();
+        Panel panel = Panel.start();
         assertTrue(panel.open("system_systemUpdate") instanceof OtaUpdateFragment);
         panel.click(R.id.check_ota_version_btn);
         assertEquals("Update now", text(panel, R.id.check_ota_version_btn));
@@ -86,7 +75,7 @@ public class SystemUpdateTest {
         shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("usb", usb, "USB", UserHandle.SYSTEM,
                 Environment.MEDIA_MOUNTED).build());
 
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.open("system_systemUpdate");
         panel.click(R.id.check_ota_version_btn);
         assertEquals("Update now", text(panel, R.id.check_ota_version_btn));
@@ -97,7 +86,7 @@ public class SystemUpdateTest {
 
     @Test
     public void otaServerChoiceIsSavedAndHandedOn() {
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.open("system_systemUpdate");
         panel.click(R.id.system_ota_server_germany_rb);
         assertEquals("http://de.ota.example.com", Panel.middleware().otaServerAddress);

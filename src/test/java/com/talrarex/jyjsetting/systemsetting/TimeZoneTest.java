@@ -13,18 +13,13 @@ import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.systemsetting.view.DateTimeFragment;
 import com.talrarex.jyjsetting.systemsetting.view.TimeZoneFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -34,22 +29,6 @@ import static org.junit.Assert.assertTrue;
 public class TimeZoneTest {
 
     private Panel panel;
-
-    /** Pages of panels that earlier tests left open still take EventBus events; they are let go first. */
-    @Before
-    public void dropEarlierSubscribers() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
-
-    /** EventBus outlives the test: the panel is closed so that its pages stop taking events. */
-    @After
-    public void closePanel() {
-        panel.controller.pause().stop().destroy();
-    }
 
     private Panel openTimeZones() {
         panel = Panel.start();

@@ -10,14 +10,12 @@ import com.talrarex.jyjsetting.R;
 import com.talrarex.jyjsetting.SystemApplication;
 import com.talrarex.jyjsetting.common.provider.ContentProviderImpl;
 import com.talrarex.jyjsetting.systemsetting.common.widget.TimeNumberPicker;
-import com.talrarex.jyjsetting.systemsetting.model.PowerManager;
 import com.talrarex.jyjsetting.systemsetting.view.PowerStatusFragment;
 import com.talrarex.jyjsetting.systemsetting.view.TimeSwitchFragment;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,22 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerSwitchTest {
-
-    private Panel panel;
-
-    /** Closes the panel, so that its pages stop listening for the next test's events. */
-    @After
-    public void closePanel() {
-        if (panel != null) {
-            panel.controller.pause().stop().destroy();
-        }
-    }
-
-    @After
-    public void dropTimerCache() {
-        // PowerManager is a process-wide singleton; each test has its own provider.
-        PowerManager.getInstance(SystemApplication.applicationContext).onDestroy();
-    }
 
     private static String stored() throws Exception {
         return ContentProviderImpl.getTimerSwitchMachinesList(SystemApplication.applicationContext);
@@ -80,7 +62,7 @@ public class TimerSwitchTest {
 
     @Test
     public void addEditEnableAndDeleteTimers() throws Exception {
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.open("system_powerStatus");
         panel.click(R.id.auto_on_off_switch_btn);
         assertTrue(ContentProviderImpl.getTimerSwitchEnable(SystemApplication.applicationContext));
@@ -117,7 +99,7 @@ public class TimerSwitchTest {
 
     @Test
     public void overlappingOrDaylessTimersAreRefused() throws Exception {
-        panel = Panel.start();
+        Panel panel = Panel.start();
         panel.open("system_powerStatus");
         panel.click(R.id.auto_on_off_switch_btn);
         addTimer(panel, false, 0, 58, R.id.tw_monday);
