@@ -1,5 +1,7 @@
 package com.talrarex.jyjsetting.systemsetting;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -12,12 +14,16 @@ import com.talrarex.jyjsetting.SystemApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -47,5 +53,24 @@ public class AboutTest {
         assertEquals("Room 101", text(panel, R.id.device_name_text));
         assertEquals("Room 101", Settings.System.getString(
                 SystemApplication.applicationContext.getContentResolver(), "user_device_name"));
+    }
+
+    @Test
+    public void tenQuickTapsOnTheTitleOpenTheFactoryMenu() {
+        PackageInfo factoryMenu = new PackageInfo();
+        factoryMenu.packageName = "com.talrarex.factory.menu";
+        shadowOf(SystemApplication.applicationContext.getPackageManager()).installPackage(factoryMenu);
+        Panel panel = Panel.start();
+        panel.click(R.id.system_setting);
+        panel.open("system_aboutInfo");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearStartedServices();
+        for (int tap = 1; tap <= 10; tap++) {
+            assertNull("started after " + (tap - 1) + " taps", app.getNextStartedService());
+            panel.find(R.id.tv_general_about_title).performClick();
+            Panel.idle(200);
+        }
+        Intent started = app.getNextStartedService();
+        assertEquals("com.talrarex.factory.menu.app.TvMenuWindowManagerService", started.getComponent().getClassName());
     }
 }

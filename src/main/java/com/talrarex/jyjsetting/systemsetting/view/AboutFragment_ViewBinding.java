@@ -23,6 +23,8 @@ import com.talrarex.jyjsetting.R;
 public class AboutFragment_ViewBinding implements Unbinder {
   private AboutFragment target;
 
+  private View generalAboutTitleView;
+
   private View editIvView;
   private View btnAboutSaveView;
   private View btnAboutCancelView;
@@ -36,7 +38,15 @@ public class AboutFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.generalAboutTitle = Utils.findRequiredViewAsType(source, R.id.tv_general_about_title, "field 'generalAboutTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_general_about_title, "field 'generalAboutTitle' and method 'onViewClicked'");
+    target.generalAboutTitle = Utils.castView(view, R.id.tv_general_about_title, "field 'generalAboutTitle'", TextView.class);
+    generalAboutTitleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
     target.deviceNameText = Utils.findRequiredViewAsType(source, R.id.device_name_text, "field 'deviceNameText'", TextView.class);
     target.deviceMemoryText = Utils.findRequiredViewAsType(source, R.id.device_memory_text, "field 'deviceMemoryText'", TextView.class);
     target.deviceSpaceText = Utils.findRequiredViewAsType(source, R.id.device_space_text, "field 'deviceSpaceText'", TextView.class);
@@ -48,7 +58,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     // Kept here so unbind() can still detach the listener after the fragment's own field has been
     // nulled.
     editIvView = view;
-    // Rapid repeat clicks are dropped. All three clickable views call the same onViewClicked,
+    // Rapid repeat clicks are dropped. All four clickable views call the same onViewClicked,
     // which must tell them apart by the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,6 +114,8 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
     // The listeners capture the fragment. Detaching them keeps the views from holding it reachable
     // after unbinding.
+    generalAboutTitleView.setOnClickListener(null);
+    generalAboutTitleView = null;
     editIvView.setOnClickListener(null);
     editIvView = null;
     btnAboutSaveView.setOnClickListener(null);
