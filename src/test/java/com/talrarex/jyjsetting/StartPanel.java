@@ -25,7 +25,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (not a test; the suite leaves it out): starts the panel under Robolectric as Android would, from the
+ * The start (not a test; the suite runs only *Test classes): starts the panel under Robolectric as Android would, from the
  * launcher intent, with an optional param_bundle from the command line, prints the texts it shows and saves a
  * PNG of its window as target/panel.png.
  * <pre>mvn -q test -Dtest=StartPanel [-DxLocation=N] [-DyLocation=N] [-Dmodel=KEY]</pre>
