@@ -97,24 +97,39 @@ public class FloatBallTest {
         Panel.idle(50);
     }
 
+    /** Long-presses "app 2", drags it onto the slot, lets go. */
+    private static void dragApp2(Panel panel, int slot) {
+        GridView slots = panel.find(R.id.dgv_custom);
+        GridView apps = panel.find(R.id.dgv_apps);
+        View root = panel.find(R.id.dll_all_parent);
+        apps.getOnItemLongClickListener().onItemLongClick(apps, apps.getChildAt(2), 2, 2);
+        Panel.idle(50);
+        touch(root, MotionEvent.ACTION_MOVE, slots.getChildAt(slot));
+        touch(root, MotionEvent.ACTION_UP, slots.getChildAt(slot));
+        Panel.settle();
+    }
+
     @Test
-    public void customEntryDragsAFunctionIntoASlotAndRemovesIt() throws Exception {
+    public void customEntryDragsAFunctionIntoASlotRestoresAndRemovesIt() throws Exception {
         Panel panel = Panel.start();
         GeneralPages.openRow(panel, R.string.general_ball);
         panel.click(R.id.rl_custom_parent);
         assertTrue(String.valueOf(panel.page()), panel.page() instanceof CustomBallFragment);
+        List<String> defaults = names(panel.find(R.id.dgv_custom));
+        assertEquals("主页", defaults.get(1));
+        assertEquals(null, defaults.get(5));
+
+        // "app 2" in place of "主页": Restore default brings back the page's default slots and lists.
+        dragApp2(panel, 1);
+        assertEquals("app 2", names(panel.find(R.id.dgv_custom)).get(1));
+        panel.click(R.id.btn_common_cancel);
+        assertTrue(panel.page() instanceof CustomBallFragment);
+        assertEquals(defaults, names(panel.find(R.id.dgv_custom)));
+        assertEquals(10, ((GridView) panel.find(R.id.dgv_apps)).getAdapter().getCount());
+
+        dragApp2(panel, 5);
         GridView slots = panel.find(R.id.dgv_custom);
         GridView apps = panel.find(R.id.dgv_apps);
-        assertEquals(null, names(slots).get(5));
-        assertEquals(10, apps.getAdapter().getCount());
-
-        // Long-press "app 2", drag it onto the empty sixth slot, let go.
-        View root = panel.find(R.id.dll_all_parent);
-        apps.getOnItemLongClickListener().onItemLongClick(apps, apps.getChildAt(2), 2, 2);
-        Panel.idle(50);
-        touch(root, MotionEvent.ACTION_MOVE, slots.getChildAt(5));
-        touch(root, MotionEvent.ACTION_UP, slots.getChildAt(5));
-        Panel.settle();
         assertEquals("app 2", names(slots).get(5));
         assertEquals(9, apps.getAdapter().getCount());
         assertTrue(!names(apps).contains("app 2"));

@@ -42,8 +42,6 @@ public class VolumeLightTest {
     @Before
     public void setUp() throws Exception {
         audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
-        // The panel's media stream has 100 steps, as the slider.
-        shadowOf(audio).setStreamMaxVolume(100);
     }
 
     /** Drags a seek bar to value as a finger would. */
@@ -68,28 +66,33 @@ public class VolumeLightTest {
         Panel.middleware().getDisplayAPI().setPreset(EnumDisplayPresetItem.VIVID);
         Panel.middleware().setSoundMode(3);
         Panel.middleware().setBacklight(40);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 20, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
         Panel panel = Panel.start();
         GeneralPages.openRow(panel, R.string.general_volume_light);
         assertTrue(panel.page() instanceof VolumeLightFragment);
         SeekBar volume = panel.find(R.id.sb_volume_adjust);
         SeekBar backlight = panel.find(R.id.sb_brightness_adjust);
-        assertEquals(20, volume.getProgress());
+        assertEquals(8, volume.getProgress());
         assertEquals(40, backlight.getProgress());
         assertEquals("Colorful", text(panel, R.id.light_mode_text));
         assertEquals("Video", text(panel, R.id.volume_mode_text));
 
-        slide(volume, 60);
-        assertEquals(60, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // The slider spans the music stream's steps: its end is full volume, its middle half.
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        assertEquals(max, volume.getMax());
+        slide(volume, max);
+        assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        slide(volume, max / 2);
+        assertEquals(max / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         slide(backlight, 75);
         assertEquals(75, Panel.middleware().getBacklight());
 
         // A volume key elsewhere moves the slider.
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 35, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 12, 0);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
                 .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
         Panel.settle();
-        assertEquals(35, volume.getProgress());
+        assertEquals(12, volume.getProgress());
 
         SwitchCompat dcr = panel.find(R.id.general_volume_light_dcr);
         dcr.performClick();

@@ -43,7 +43,7 @@ import com.talrarex.jyjsetting.systemsetting.view.TimeZoneFragment;
  * 根据 key 创建对应的设置页 Fragment
  */
 
-public class FragmentUtils extends BaseFragmentUtils {
+public class FragmentUtils {
 
     /**
      * volatile is needed for double-checked locking: without it another thread could see a partly

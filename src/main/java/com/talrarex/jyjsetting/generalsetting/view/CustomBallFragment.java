@@ -514,6 +514,9 @@ public class CustomBallFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_common_cancel:
+                // Restore default: the page builds its default slots and lists when it opens, so it
+                // is opened again.
+                EventBus.getDefault().post(new ChangeFragmentEvent<String>("general_ball_custom"));
                 break;
             case R.id.common_back_btn:
                 // Asks the host to switch back to the fragment keyed "general_ball".

@@ -17,6 +17,8 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import com.android.net.module.util.NetUtils;
+import com.android.net.module.util.ProxyUtils;
 import com.talrarex.jyjsetting.networksetting.common.bean.WifiConfig;
 
 import java.net.Inet4Address;
@@ -330,7 +332,7 @@ public class WifiManagerImpl {
         // The gateway is optional. When it is empty, no gateway is stored.
         if (TextUtils.isEmpty(gateway)) {
             try {
-                InetAddress netPart = com.android.net.module.util.NetUtils.getNetworkPart(inetAddr, prefixLen);
+                InetAddress netPart = NetUtils.getNetworkPart(inetAddr, prefixLen);
                 byte[] addr = netPart.getAddress();
                 addr[addr.length - 1] = 1;
                 Log.i(TAG, "validateIpConfigFields: netPart:" + netPart);
@@ -395,18 +397,18 @@ public class WifiManagerImpl {
         }
 
         // Map the proxy validation result to an error code
-        switch (com.android.net.module.util.ProxyUtils.validate(hostname_str, port_str, exclList)) {
-            case com.android.net.module.util.ProxyUtils.PROXY_VALID:
+        switch (ProxyUtils.validate(hostname_str, port_str, exclList)) {
+            case ProxyUtils.PROXY_VALID:
                 return 0;
-            case com.android.net.module.util.ProxyUtils.PROXY_HOSTNAME_EMPTY:
+            case ProxyUtils.PROXY_HOSTNAME_EMPTY:
                 return 1;
-            case com.android.net.module.util.ProxyUtils.PROXY_HOSTNAME_INVALID:
+            case ProxyUtils.PROXY_HOSTNAME_INVALID:
                 return 2;
-            case com.android.net.module.util.ProxyUtils.PROXY_PORT_EMPTY:
+            case ProxyUtils.PROXY_PORT_EMPTY:
                 return 3;
-            case com.android.net.module.util.ProxyUtils.PROXY_PORT_INVALID:
+            case ProxyUtils.PROXY_PORT_INVALID:
                 return 4;
-            case com.android.net.module.util.ProxyUtils.PROXY_EXCLLIST_INVALID:
+            case ProxyUtils.PROXY_EXCLLIST_INVALID:
                 return 5;
             default:
                 Log.e(TAG, "Unknown proxy settings error");
