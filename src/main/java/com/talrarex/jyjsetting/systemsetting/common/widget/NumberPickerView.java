@@ -216,10 +216,7 @@ public class NumberPickerView extends View {
                         changeValueBy(row < 0 ? -1 : 1);
                     }
                 }
-                mOffsetY = 0;
-                mIsDragging = false;
-                invalidate();
-                break;
+                // fall through: the drag ends as on cancel
             case MotionEvent.ACTION_CANCEL:
                 mOffsetY = 0;
                 mIsDragging = false;

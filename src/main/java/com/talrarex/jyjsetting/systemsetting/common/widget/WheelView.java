@@ -169,13 +169,7 @@ public class WheelView extends View {
                     int row = (int) (event.getY() / mItemHeight) - mOffset;
                     setSeletion(mSelectedPosition + row);
                 }
-                mOffsetY = 0;
-                mIsDragging = false;
-                invalidate();
-                if (mSelectedPosition != mDownPosition && mOnWheelViewListener != null) {
-                    mOnWheelViewListener.onSelected(mSelectedPosition + mOffset, mItems.get(mSelectedPosition));
-                }
-                break;
+                // fall through: the drag ends as on cancel
             case MotionEvent.ACTION_CANCEL:
                 mOffsetY = 0;
                 mIsDragging = false;
