@@ -89,6 +89,33 @@ public final class Panel {
         return page();
     }
 
+    /** Clicks a category of the left menu, then the sub-item row showing text. */
+    public void openRow(int category, int text) {
+        click(category);
+        String wanted = RuntimeEnvironment.getApplication().getString(text);
+        View row = findText(activity.getWindow().getDecorView(), wanted);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The page shown in the panel's right frame. */
     public Fragment page() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.sub_frame_layout);

@@ -47,7 +47,7 @@ public class FloatBallTest {
     @Test
     public void hideTimeAndStyleAreSavedAndAnnounced() throws Exception {
         Panel panel = Panel.start();
-        GeneralPages.openRow(panel, R.string.general_ball);
+        panel.openRow(R.id.general_setting, R.string.general_ball);
         assertTrue(panel.page() instanceof FloatBallFragment);
         assertTrue(((RadioButton) panel.find(R.id.rb_ball_hide_always_show)).isChecked());
         assertTrue(((RadioButton) panel.find(R.id.rb_ball_hide_type_fold)).isChecked());
@@ -61,8 +61,8 @@ public class FloatBallTest {
         assertEquals(2, configBroadcasts());
 
         // Shown again from the settings when the page opens anew.
-        GeneralPages.openRow(panel, R.string.general_volume_light);
-        GeneralPages.openRow(panel, R.string.general_ball);
+        panel.openRow(R.id.general_setting, R.string.general_volume_light);
+        panel.openRow(R.id.general_setting, R.string.general_ball);
         assertTrue(((RadioButton) panel.find(R.id.rb_ball_hide_after_10s)).isChecked());
         assertTrue(((RadioButton) panel.find(R.id.rb_ball_hide_type_remove)).isChecked());
     }
@@ -71,7 +71,7 @@ public class FloatBallTest {
     public void closedBallShowsOnlyTheNotice() throws Exception {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "ball_switch", "false");
         Panel panel = Panel.start();
-        GeneralPages.openRow(panel, R.string.general_ball);
+        panel.openRow(R.id.general_setting, R.string.general_ball);
         assertEquals(View.VISIBLE, panel.find(R.id.rl_ball_not_open).getVisibility());
         assertEquals(View.GONE, panel.find(R.id.rl_time_parent).getVisibility());
         assertEquals(View.GONE, panel.find(R.id.rl_status_parent).getVisibility());
@@ -112,7 +112,7 @@ public class FloatBallTest {
     @Test
     public void customEntryDragsAFunctionIntoASlotRestoresAndRemovesIt() throws Exception {
         Panel panel = Panel.start();
-        GeneralPages.openRow(panel, R.string.general_ball);
+        panel.openRow(R.id.general_setting, R.string.general_ball);
         panel.click(R.id.rl_custom_parent);
         assertTrue(String.valueOf(panel.page()), panel.page() instanceof CustomBallFragment);
         List<String> defaults = names(panel.find(R.id.dgv_custom));

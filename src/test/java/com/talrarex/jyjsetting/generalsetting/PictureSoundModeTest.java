@@ -40,7 +40,7 @@ public class PictureSoundModeTest {
     public void picturePresetIsSavedAndShownOnTheVolumeLightPage() throws Exception {
         Panel panel = Panel.start();
         MiddleWareImpl mw = Panel.middleware();
-        GeneralPages.openRow(panel, R.string.general_volume_light);
+        panel.openRow(R.id.general_setting, R.string.general_volume_light);
         panel.click(R.id.light_mode_edit_iv);
         assertTrue(panel.page() instanceof LightModeFragment);
         assertTrue(selected(panel, R.id.light_item_view, "LIGHT_STANDARD"));
@@ -62,7 +62,7 @@ public class PictureSoundModeTest {
     public void pictureSlidersGoCustomAndLeavingRestores() throws Exception {
         Panel panel = Panel.start();
         MiddleWareImpl mw = Panel.middleware();
-        GeneralPages.openRow(panel, R.string.general_volume_light);
+        panel.openRow(R.id.general_setting, R.string.general_volume_light);
         panel.click(R.id.light_mode_edit_iv);
 
         VolumeLightTest.slide(panel.find(R.id.type_sharpness_seek), 90);
@@ -91,7 +91,7 @@ public class PictureSoundModeTest {
     public void soundModeIsSavedOrRestored() throws Exception {
         Panel panel = Panel.start();
         MiddleWareImpl mw = Panel.middleware();
-        GeneralPages.openRow(panel, R.string.general_volume_light);
+        panel.openRow(R.id.general_setting, R.string.general_volume_light);
         panel.click(R.id.volume_mode_edit_iv);
         assertTrue(panel.page() instanceof VolumeModeFragment);
         assertTrue(selected(panel, R.id.volume_item_view, "VOLUME_STANDARD"));

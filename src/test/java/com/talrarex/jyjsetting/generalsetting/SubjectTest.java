@@ -42,7 +42,7 @@ public class SubjectTest {
     @Test
     public void pickedThemeIsConfirmedSavedAndAnnounced() throws Exception {
         Panel panel = Panel.start();
-        GeneralPages.openRow(panel, R.string.general_subject);
+        panel.openRow(R.id.general_setting, R.string.general_subject);
         assertTrue(panel.page() instanceof SubjectFragment);
         assertTrue(((RadioButton) panel.find(R.id.subject_type_linear_flat_btn)).isChecked());
 

@@ -68,7 +68,7 @@ public class VolumeLightTest {
         Panel.middleware().setBacklight(40);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
         Panel panel = Panel.start();
-        GeneralPages.openRow(panel, R.string.general_volume_light);
+        panel.openRow(R.id.general_setting, R.string.general_volume_light);
         assertTrue(panel.page() instanceof VolumeLightFragment);
         SeekBar volume = panel.find(R.id.sb_volume_adjust);
         SeekBar backlight = panel.find(R.id.sb_brightness_adjust);
@@ -109,7 +109,7 @@ public class VolumeLightTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         Panel panel = Panel.start();
-        GeneralPages.openRow(panel, R.string.general_volume_light);
+        panel.openRow(R.id.general_setting, R.string.general_volume_light);
         SeekBar backlight = panel.find(R.id.sb_brightness_adjust);
         assertTrue(backlight.isEnabled());
 

@@ -77,10 +77,7 @@ public class LanguageTest {
 
     private void openLanguagePage() {
         panel = Panel.start();
-        panel.click(R.id.system_setting);
-        RecyclerView menu = panel.find(R.id.sub_item_rv);
-        menu.getChildAt(1).findViewById(R.id.system_setting_rv_item).performClick();
-        Panel.settle();
+        panel.openRow(R.id.system_setting, R.string.system_lang_input_title);
         assertTrue(String.valueOf(panel.page()), panel.page() instanceof LangInputFragment);
     }
 

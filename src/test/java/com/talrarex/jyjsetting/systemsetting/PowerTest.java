@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.SystemProperties;
 import android.provider.Settings;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,10 +37,7 @@ public class PowerTest {
 
     private void openPowerPage() {
         panel = Panel.start();
-        panel.click(R.id.system_setting);
-        RecyclerView menu = panel.find(R.id.sub_item_rv);
-        menu.getChildAt(2).findViewById(R.id.system_setting_rv_item).performClick();
-        Panel.settle();
+        panel.openRow(R.id.system_setting, R.string.system_power_status_title);
         assertTrue(String.valueOf(panel.page()), panel.page() instanceof PowerStatusFragment);
     }
 
