@@ -68,19 +68,23 @@ public class SourceNameAdapter extends RecyclerView.Adapter<SourceNameAdapter.Vi
             holder.customName.setVisibility(View.GONE);
             holder.lineView.setVisibility(View.GONE);
             holder.customNameEditText.setVisibility(View.VISIBLE);
+            if (holder.customNameWatcher != null) {
+                holder.customNameEditText.removeTextChangedListener(holder.customNameWatcher);
+            }
             holder.customNameEditText.setText(customName);
             // Each text change stores the trimmed text straight into the bean, so no separate save
             // step is needed. "  A  " is stored as "A".
-            holder.customNameEditText.addTextChangedListener(new SimpleTextWatcher() {
+            holder.customNameWatcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    mDatas.get(position).setCustomName(s.toString().trim());
+                    sourceBean.setCustomName(s.toString().trim());
                 }
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
-            });
+            };
+            holder.customNameEditText.addTextChangedListener(holder.customNameWatcher);
         } else {
             // Read-only mode shows the label only when the custom name is non-empty. lineView
             // keeps its inflated visibility here.
@@ -109,6 +113,7 @@ public class SourceNameAdapter extends RecyclerView.Adapter<SourceNameAdapter.Vi
         View lineView;
         @BindView(R.id.custom_name)
         TextView customName;
+        SimpleTextWatcher customNameWatcher;
 
         ViewHolder(View view){
             super(view);
