@@ -614,7 +614,7 @@ public class BluetoothModel implements BluetoothContract.IBluetoothModel {
                 break;
             case BluetoothClass.Device.Major.PERIPHERAL ://外设
                 boolean hasHeadSet = false;
-                if (!bluetoothClass.hasService(BluetoothClass.Service.AUDIO)) {
+                if (bluetoothClass.hasService(BluetoothClass.Service.AUDIO)) {
                     hasHeadSet = disconnectHEADSET(device) & disconnectA2DP(device);
                 }
                 isSuccess = disconnectInputDevice(device) && hasHeadSet;
