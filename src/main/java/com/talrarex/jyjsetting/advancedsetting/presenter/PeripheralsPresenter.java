@@ -230,20 +230,24 @@ public class PeripheralsPresenter<V extends PeripheralsContract.IPeripheralsView
     @Override
     public void previewCamera(final SurfaceHolder holder) {
 
-        // Requires a successful openCamera: mCamera is dereferenced here without a null check, and
-        // only IOException is caught.
+        // Requires a successful openCamera: without a camera the thread returns, and only
+        // IOException is caught.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final Camera camera = mCamera;
+                if (camera == null) {
+                    return;
+                }
                 try {
                     // 获取Camera的参数
-                    Camera.Parameters parameters = mCamera.getParameters();
+                    Camera.Parameters parameters = camera.getParameters();
                     // 获取支持的尺寸
                     List<Camera.Size> sizeList = parameters.getSupportedPreviewSizes();
                     int mWidth = 0;
                     int mHeight = 0;
-                    // 支持多个尺寸时，取第一个宽高均不为负的尺寸
-                    if (sizeList.size() > 1) {
+                    // 支持尺寸时，取第一个宽高均不为负的尺寸
+                    if (sizeList.size() > 0) {
                         for (Camera.Size size : sizeList) {
                             if (size.width >= 0 && size.height >= 0) {
                                 mWidth = size.width;
@@ -265,11 +269,11 @@ public class PeripheralsPresenter<V extends PeripheralsContract.IPeripheralsView
                     // 设置聚焦模式
                     parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                     // 保存"设置"后的参数
-                    mCamera.setParameters(parameters);
+                    camera.setParameters(parameters);
                     // 把摄像头图像显示在SufaceView上
-                    mCamera.setPreviewDisplay(holder);
+                    camera.setPreviewDisplay(holder);
                     // 开始预览
-                    mCamera.startPreview();
+                    camera.startPreview();
 
                     // Sent only after startPreview returns without an exception.
                     mHandler.sendEmptyMessage(MSG_REFRESH_UI);
