@@ -67,7 +67,7 @@ public abstract class BaseView extends FrameLayout implements View.OnTouchListen
                 mWindowManager.updateViewLayout(this, params);
                 mLastX = x;
                 mLastY = y;
-                if (dx > 2 || dy > 2) {
+                if (Math.abs(dx) > 2 || Math.abs(dy) > 2) {
                     isInMove = true;
                 }
                 break;
@@ -121,9 +121,9 @@ public abstract class BaseView extends FrameLayout implements View.OnTouchListen
 
     public void remove() {
         isShow = false;
-        // Only removes when attached, so calling remove before show or twice does nothing beyond
-        // resetting isShow.
-        if (isAttachedToWindow()) {
+        // Only removes when added to the window manager, so calling remove before show or twice does
+        // nothing beyond resetting isShow.
+        if (getParent() != null) {
             if (mWindowManager == null) {
                 mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             }
