@@ -180,7 +180,7 @@ public class BluetoothFragment extends BaseFragment<BluetoothPresenter> implemen
         // Only the connect callback is removed here. The other callbacks are set through setters
         // rather than added.
         mPresenter.removeOnConnectBluetoothCallBack(this);
-        if (!mDisposable.isDisposed()) {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
             mDisposable = null;
         }
