@@ -245,6 +245,7 @@ public class PrinterFragment extends BaseFragment<PrinterPresenter> implements P
     // cancelled.
     if (printers == null || printers.isEmpty()) {
       showNoDevice(true);
+      showDeviceRv(false);
     } else {
       showNoDevice(false);
       showDeviceRv(true);
