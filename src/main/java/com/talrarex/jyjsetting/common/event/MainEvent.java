@@ -43,7 +43,7 @@ public class MainEvent<T> extends BaseEvent<T> {
     public static final int EVENT_RESTART_APPLICATION = 31;
     public static final int EVENT_WIFI_AVAILABLE = 32;//wifi可用
     public static final int EVENT_ETHERNET_AVAILABLE = 33;//以太网可用
-    public static final int EVENT_MAIN_PAG_CHANGE = 35;
+    public static final int EVENT_MAIN_PAG_CHANGE = 34;
     public static final int EVENT_SHOW_LOADING = 35;
     public static final int EVENT_DISMISS_LOADING = 36;
     public static final int EVENT_ETHERNET_OPEN = 37;//开启以太网
