@@ -87,7 +87,7 @@ public abstract class BaseSettingsService extends Service {
         // every start is harmless.
         manager.createNotificationChannel(notificationChannel);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, startIntent, 0);
         Notification notification =
                 new Notification.Builder(this, CHANNEL_ONE_ID)
                         .setContentTitle("Title")
