@@ -41,12 +41,16 @@ public class AppsUtils {
         //根据包名，得到起始activity或者service
         intent.setComponent(componentName);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Start failures are caught and printed, so a missing or inaccessible component does not
         // crash the caller.
         try {
-            context.startService(intent);
+            if (ACTIVITY_NAME_MSTAR_FACTORY_MENU.equals(componentName.getClassName())) {
+                context.startActivity(intent);
+            } else {
+                context.startService(intent);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
