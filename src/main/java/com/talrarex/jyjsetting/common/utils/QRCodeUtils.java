@@ -26,8 +26,8 @@ public class QRCodeUtils {
      * @return 二维码
      */
     public static Bitmap createQRCode(){
-        // This overload has no content argument and only calls itself.
-        return createQRCode();
+        // This overload has no content argument, so there is nothing to encode and it returns null.
+        return null;
     }
 
     /**
