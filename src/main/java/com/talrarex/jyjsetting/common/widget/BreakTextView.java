@@ -88,9 +88,11 @@ public class BreakTextView extends TextView {
                         Log.e("BreakTextView", "autoSplitText: rawTextLine =  " + rawTextLine
                                 + " , cnt = " + cnt);
 
-                        Log.d("BreakTextView", "autoSplitText: rawTextLine1 =  " + rawTextLine.charAt(cnt - 1));
-                        Log.d("BreakTextView", "autoSplitText: rawTextLine2 =  " + rawTextLine.charAt(cnt - 2));
-                        Log.d("BreakTextView", "autoSplitText: rawTextLine3 =  " + rawTextLine.charAt(cnt - 3));
+                        if (cnt >= 3) {
+                            Log.d("BreakTextView", "autoSplitText: rawTextLine1 =  " + rawTextLine.charAt(cnt - 1));
+                            Log.d("BreakTextView", "autoSplitText: rawTextLine2 =  " + rawTextLine.charAt(cnt - 2));
+                            Log.d("BreakTextView", "autoSplitText: rawTextLine3 =  " + rawTextLine.charAt(cnt - 3));
+                        }
 
                         // The 'A'..'z' range also covers the six symbols between 'Z' and 'a'. Here
                         // the last two chars are in that range, so the word is split: the last
