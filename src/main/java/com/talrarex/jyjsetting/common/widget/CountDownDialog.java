@@ -82,6 +82,7 @@ public class CountDownDialog extends AlertDialog {
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mHandler.removeCallbacksAndMessages(null);
                 dismiss();
             }
         });
