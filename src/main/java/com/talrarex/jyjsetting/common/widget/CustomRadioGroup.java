@@ -31,9 +31,10 @@ public class CustomRadioGroup extends LinearLayout {
     private List<RadioGroupBean> mDatas = new ArrayList<>();
 
     /**
-     * Defaults to 0 before anything is checked. In that state a tap on position 0 returns early.
+     * Defaults to 0 before anything is checked. Until then hasSelected stays false.
      */
     private int currentSelected;
+    private boolean hasSelected;
     private OnCheckedChangeListener mOnCheckedChangeListener;
     private Context mContext;
 
@@ -62,6 +63,8 @@ public class CustomRadioGroup extends LinearLayout {
         // Keeps the caller's list itself, so later text edits write into the caller's beans. All
         // rows are rebuilt.
         mDatas = data;
+        currentSelected = 0;
+        hasSelected = false;
         initView();
     }
 
@@ -83,7 +86,7 @@ public class CustomRadioGroup extends LinearLayout {
                 int currentPosition = (int) v.getTag();
                 // Re-tapping the selected item neither rebuilds its sub-items nor notifies the
                 // listener.
-                if (currentSelected == currentPosition) {
+                if (hasSelected && currentSelected == currentPosition) {
                     return;
                 }
                 // 刷新UI
@@ -122,8 +125,10 @@ public class CustomRadioGroup extends LinearLayout {
             // getTag() returns a boxed Integer, so equals(pos) matches by value.
             if (radioButton.getTag().equals(pos)) { // 如果是选中的选项
                 this.currentSelected = pos; // 则存下当前的位置
+                hasSelected = true;
                 radioButton.setChecked(true); // 设置为选中
                 // 添加对应的子选项
+                removeSubItem(layout);
                 addSubEditItem(layout, pos);
             } else {
                 radioButton.setChecked(false);
