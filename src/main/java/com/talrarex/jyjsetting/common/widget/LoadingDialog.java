@@ -68,6 +68,9 @@ public class LoadingDialog extends Dialog {
 
     public void setLoadingText(String notice) {
         // A null or empty notice hides the text and leaves only the spinner.
+        if (tvLoading == null) {
+            return;
+        }
         if (TextUtils.isEmpty(notice)) {
             tvLoading.setVisibility(View.GONE);
         } else {
