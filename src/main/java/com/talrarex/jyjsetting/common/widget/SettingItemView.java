@@ -105,6 +105,9 @@ public class SettingItemView extends FrameLayout {
             isTouched = true;
             return false;
         });
+        if(mSwitchable){
+            mHandler.sendEmptyMessage(11);
+        }
 
         hasNewIcon = rootView.findViewById(R.id.has_new_version_icon);
         hasNewIcon.setVisibility(hasNewVersion? VISIBLE : GONE);
@@ -132,6 +135,7 @@ public class SettingItemView extends FrameLayout {
     }
 
     public void setSwitchStatus(boolean status){
+        isTouched = false;
         mSwitchBtn.setChecked(status);
     }
 
