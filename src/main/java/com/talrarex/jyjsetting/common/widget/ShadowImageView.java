@@ -66,7 +66,7 @@ public class ShadowImageView extends FrameLayout {
     private void updateEditMode(boolean editMode) {
         if (editMode) {
             mTrashIcon.setVisibility(VISIBLE);
-            mContentImage.setColorFilter(R.color.main_title_grey);
+            mContentImage.setColorFilter(mContext.getResources().getColor(R.color.main_title_grey));
         } else {
             mTrashIcon.setVisibility(GONE);
             mContentImage.setColorFilter(null);
