@@ -92,17 +92,17 @@ public class WallpaperItemBean implements Serializable {
 					// names the file that was picked.
 					imageAbsolutePath = originFileName;
 				}
+				// This is set only when saving did not throw, so a later call can try again.
+				duplicatePath = fileName;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// This is set even when saving threw, so a later call never tries again.
-			duplicatePath = fileName;
 		}
 	}
 
 	/**
-	 * Removes the scaled copy and whatever file imageAbsolutePath names at that moment. An item
-	 * that was never saved is left alone.
+	 * Removes the scaled copy and the file imageAbsolutePath names when it lies under files/medias.
+	 * An item that was never saved is left alone.
 	 */
 	public void delete(){
 		if(duplicatePath == null)return;
@@ -112,7 +112,7 @@ public class WallpaperItemBean implements Serializable {
 			LogUtils.d(TAG,"delete: "+deleteSuccess);
 		}
 		File origin = new File(imageAbsolutePath);
-		if(origin.exists()){
+		if(origin.exists() && imageAbsolutePath.startsWith(SystemApplication.applicationContext.getFilesDir()+"/medias")){
 			boolean deleteSuccess = origin.delete();
 			LogUtils.d(TAG,"Origindelete: "+deleteSuccess);
 		}
