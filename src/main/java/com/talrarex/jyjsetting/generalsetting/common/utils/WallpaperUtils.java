@@ -66,6 +66,11 @@ public class WallpaperUtils {
 
     private Resources mWallpaperResources = null;
 
+    /**
+     * True when slot 0 holds an ID from this app rather than from mWallpaperResources.
+     */
+    private boolean mDefaultIsLocal = false;
+
     private WallpaperUtils() {
         int[] subjectIds = null;
         try {
@@ -82,7 +87,7 @@ public class WallpaperUtils {
             int[] sujectBackgrounds = fromArrayName2Ids(mWallpaperResources,WALLPAPER_SUBJECT_ARRAY_NAME);
             if(sujectBackgrounds != null && sujectBackgrounds.length > 0)
                 subjectIds = sujectBackgrounds;
-            if(sujectBackgrounds == null)
+            if(sujectBackgrounds == null && defBackgrounds == null)
                 mWallpaperResources = null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -97,12 +102,15 @@ public class WallpaperUtils {
         }else if(code == Constant.SUBJECT_TYPE_TRANSPARENT_GLASS){
             mWallpaperThumbIDs[0] = R.mipmap.thumbnail_background0;
             mWallpaperOrigIDs[0] = R.mipmap.background_default_0;
+            mDefaultIsLocal = true;
         }else if(Constant.SUBJECT_TYPE_LINEAR_FLAT == code){
             mWallpaperThumbIDs[0] = R.mipmap.thumbnail_background0;
             mWallpaperOrigIDs[0] = R.mipmap.background_default_0;
+            mDefaultIsLocal = true;
         }else if(Constant.SUBJECT_TYPE_BUSINESS == code){
             mWallpaperThumbIDs[0] = R.mipmap.bg_freehan_subject;
             mWallpaperOrigIDs[0] = R.mipmap.bg_freehan_subject;
+            mDefaultIsLocal = true;
         }
 
         // The DFZY customer code overrides slot 0 whatever the subject is.
@@ -110,6 +118,7 @@ public class WallpaperUtils {
         {
             mWallpaperThumbIDs[0] = R.mipmap.thumbnail_background_dfzy;
             mWallpaperOrigIDs[0] = R.mipmap.background_default_dfzy;
+            mDefaultIsLocal = true;
         }
 
 
@@ -122,7 +131,8 @@ public class WallpaperUtils {
             mWallpaperThumbs  = new Bitmap[mWallpaperOrigIDs.length];
             for (int i = 0; i < mWallpaperOrigIDs.length; i++) {
                 try {
-                    Drawable drawable = mWallpaperResources.getDrawable(mWallpaperOrigIDs[i]);
+                    Resources res = (i == 0 && mDefaultIsLocal) ? SystemApplication.applicationContext.getResources() : mWallpaperResources;
+                    Drawable drawable = res.getDrawable(mWallpaperOrigIDs[i]);
                     mWallpaperThumbs[i] = zoomDrawable(drawable, THUMB_DRAWABLE_WIDTH, THUMB_DRAWABLE_HEIGHT);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -141,15 +151,19 @@ public class WallpaperUtils {
         if(defaultCode == Constant.SUBJECT_TYPE_TRANSPARENT_GLASS){
             mWallpaperThumbIDs[0] = R.mipmap.thumbnail_background0;
             mWallpaperOrigIDs[0] = R.mipmap.background_default_0;
+            mDefaultIsLocal = true;
         }else if(Constant.SUBJECT_TYPE_LINEAR_FLAT == defaultCode){
             mWallpaperThumbIDs[0] = R.mipmap.thumbnail_background0;
             mWallpaperOrigIDs[0] = R.mipmap.background_default_0;
+            mDefaultIsLocal = true;
         }else if(Constant.SUBJECT_TYPE_BUSINESS == defaultCode){
             mWallpaperThumbIDs[0] = R.mipmap.bg_freehan_subject;
             mWallpaperOrigIDs[0] = R.mipmap.bg_freehan_subject;
+            mDefaultIsLocal = true;
         }
         try {
-            Drawable drawable = mWallpaperResources.getDrawable(mWallpaperOrigIDs[0]);
+            Resources res = mDefaultIsLocal ? SystemApplication.applicationContext.getResources() : mWallpaperResources;
+            Drawable drawable = res.getDrawable(mWallpaperOrigIDs[0]);
             mWallpaperThumbs[0] = zoomDrawable(drawable, THUMB_DRAWABLE_WIDTH, THUMB_DRAWABLE_HEIGHT);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -209,9 +223,10 @@ public class WallpaperUtils {
     public void setWallpaper(int resId) {
         if(mWpm == null)
             mWpm = (WallpaperManager) SystemApplication.applicationContext.getSystemService(Context.WALLPAPER_SERVICE);
-        // resId is resolved against mWallpaperResources, so it must come from the same package. An
-        // IOException is only printed.
-        Drawable d = mWallpaperResources.getDrawable(resId);
+        // resId is resolved against mWallpaperResources, or this app's resources for a local slot 0,
+        // so it must come from the same package. An IOException is only printed.
+        Resources res = (mDefaultIsLocal && resId == mWallpaperOrigIDs[0]) ? SystemApplication.applicationContext.getResources() : mWallpaperResources;
+        Drawable d = res.getDrawable(resId);
         BitmapDrawable bd = (BitmapDrawable) d;
         try {
             mWpm.setBitmap(bd.getBitmap());
