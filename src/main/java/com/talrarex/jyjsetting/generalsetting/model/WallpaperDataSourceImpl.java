@@ -154,6 +154,7 @@ public class WallpaperDataSourceImpl implements WallpaperDataSource {
                     // updateIntervalTime.
                     Thread.sleep(updateIntervalTime);
                     emitter.onNext(bitmapOrigin);
+                    emitter.onComplete();
                 }).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).subscribe((Consumer<Bitmap>) bitmapOrigin -> {
                     // The bitmap is recycled straight after being set and must not be used later.
                     // The change broadcast follows the set.
@@ -163,6 +164,11 @@ public class WallpaperDataSourceImpl implements WallpaperDataSource {
                         System.gc();
                     }
                     mContext.sendBroadcast(new Intent(ACTION_WALLPAPER_CHANGED));
+                    if (mLoadingListener != null) {
+                        mLoadingListener.onLoadEnd(USER_WALLPAPER);
+                    }
+                }, (Consumer<Throwable>) throwable -> {
+                    Log.d("-----test-----", "setWallpaperBitmap: error = " + throwable.getMessage());
                     if (mLoadingListener != null) {
                         mLoadingListener.onLoadEnd(USER_WALLPAPER);
                     }
