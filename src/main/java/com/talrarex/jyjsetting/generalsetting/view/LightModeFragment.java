@@ -165,6 +165,7 @@ public class LightModeFragment extends Fragment {
                     refreshProgressValue();
                     try {
                         SystemApplication.mMiddleWareAidlInterface.getDisplayAPI().setPreset(EnumDisplayPresetItem.USER);
+                        setColorParams(mColorRange, mContrast, mHue, mSharpness);
                     } catch (NullPointerException | RemoteException e) {
                         e.printStackTrace();
                     }
@@ -186,6 +187,7 @@ public class LightModeFragment extends Fragment {
                     refreshProgressValue();
                     try {
                         SystemApplication.mMiddleWareAidlInterface.getDisplayAPI().setPreset(EnumDisplayPresetItem.USER);
+                        setColorParams(mColorRange, mContrast, mHue, mSharpness);
                     } catch (NullPointerException | RemoteException e) {
                         e.printStackTrace();
                     }
@@ -207,6 +209,7 @@ public class LightModeFragment extends Fragment {
                     refreshProgressValue();
                     try {
                         SystemApplication.mMiddleWareAidlInterface.getDisplayAPI().setPreset(EnumDisplayPresetItem.USER);
+                        setColorParams(mColorRange, mContrast, mHue, mSharpness);
                     } catch (NullPointerException | RemoteException e) {
                         e.printStackTrace();
                     }
@@ -228,6 +231,7 @@ public class LightModeFragment extends Fragment {
                     refreshProgressValue();
                     try {
                         SystemApplication.mMiddleWareAidlInterface.getDisplayAPI().setPreset(EnumDisplayPresetItem.USER);
+                        setColorParams(mColorRange, mContrast, mHue, mSharpness);
                     } catch (NullPointerException | RemoteException e) {
                         e.printStackTrace();
                     }
