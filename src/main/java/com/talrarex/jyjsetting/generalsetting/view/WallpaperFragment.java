@@ -218,6 +218,8 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     public void onDestroyView() {
         super.onDestroyView();
         mContext.unregisterReceiver(receiver);
+        handler.removeCallbacks(runnable);
+        runnable.run();
         unbinder.unbind();
     }
 
@@ -277,13 +279,13 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled pick or a result without data only logs.
-        if (Activity.RESULT_OK == resultCode && null != data) {
+        if (Activity.RESULT_OK == resultCode && null != data && null != data.getData()) {
             String path = getPath(getContext(), data.getData());
 
             String format = "";
             // The extension after the last dot is lowercased, so "a.b.JPG" gives "jpg". With no
             // dot, format stays empty and the check below rejects it too.
-            int last = path.lastIndexOf(".");
+            int last = path == null ? -1 : path.lastIndexOf(".");
             if(last > -1) {
                 format = path.substring(last + 1).toLowerCase();
             }else{
@@ -301,7 +303,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
                 // paths.
                 if (file.length() == 0) {
                     ToastUtil.showToast(R.string.setting_general_wallpaper_file_error_tips, false);
-                } else if (file.length() / 1024 / 1024 > 5) {
+                } else if (file.length() > 5L * 1024 * 1024) {
                     ToastUtil.showToast(R.string.setting_general_wallpaper_file_too_big_tips, false);
                 } else if(requestCode == 3){
                     // The size check runs on the io thread and only warns. The item is added below
@@ -350,24 +352,28 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
         Log.d(TAG, "getPath: " + uri.getPath());
         if (ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(uri.getScheme())) {
             String[] projection = new String[]{MediaStore.Images.Media.DATA};
+            Cursor cursor = null;
             try {
                 // A null cursor or missing column lands in the catch and leaves data empty for the
                 // fallback.
-                Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+                cursor = context.getContentResolver().query(uri, projection, null, null, null);
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursor.moveToFirst()) {
                     data = cursor.getString(column_index);
                 }
-                cursor.close();
             }catch (Exception e) {
                 Log.e(TAG, "content getPath error: " + e.toString());
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             if(TextUtils.isEmpty(data)) {
                 String path = uri.getPath();
                 // Drops the first path segment. "/external/DCIM/a.jpg" gives index 9, then
                 // "/DCIM/a.jpg", then "/sdcard/DCIM/a.jpg" unless the path contains "root_path".
                 int index = path.indexOf("/", 2);
-                String realPath = path.substring(index, path.length());
+                String realPath = index > -1 ? path.substring(index, path.length()) : path;
                 if(!path.contains("root_path")) {
                     realPath = String.format("/sdcard%s", realPath);
                 }
