@@ -181,7 +181,7 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.ViewHold
             switch (s) {
                 case "advance_bluetooth":
                     mDatas.get(i).setCheckStatus(isOpen);
-                    notifyItemChanged(1);
+                    notifyItemChanged(i);
                     return;
                 default:
             }
@@ -195,7 +195,7 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.ViewHold
             switch (s) {
                 case "general_ball":
                     mDatas.get(i).setCheckStatus(isOpen);
-                    notifyItemChanged(1);
+                    notifyItemChanged(i);
                     return;
                 default:
             }
