@@ -248,7 +248,7 @@ public class BaseMainPresenter<V extends MainContract.IMainView> implements Main
                 NetworkUtil.getInstance().setEthernetEnable(true);
                 if (curMenuChecked)
                     EventBus.getDefault().post(new ChangeFragmentEvent<>("network_ethernet"));
-            } else {// 关闭有线
+            } else if (!status) {// 关闭有线
                 if (curMenuChecked)
                     mView.updateSelectPos("network_ethernet", false);
                 // Turning Ethernet off clears its switch directly, without waiting for an event.
@@ -279,7 +279,7 @@ public class BaseMainPresenter<V extends MainContract.IMainView> implements Main
                 // Posted sticky, so a subscriber that registers later still receives the last
                 // value.
                 EventBus.getDefault().postSticky(new GlobalEvent<>(8));
-            } else {
+            } else if (!status) {
                 SPUtil.put(mContext, "hotspot_opening", false);
                 if (curMenuChecked)
                     mView.updateSelectPos("network_hotspot", false);
@@ -306,7 +306,7 @@ public class BaseMainPresenter<V extends MainContract.IMainView> implements Main
                 SPUtil.put(mContext, "is_refresh_from_menu_checked", true); //手动刷新UI
                 if (curMenuChecked)
                     EventBus.getDefault().post(new ChangeFragmentEvent<>("network_wlan"));
-            } else { //wifi关闭
+            } else if (!status) { //wifi关闭
                 if (curMenuChecked)
                     mView.updateSelectPos("network_wlan", false);
                 NetworkUtil.getInstance().setWifiEnable(false);
