@@ -103,8 +103,9 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHolder>{
         int type = getItemType(position);
         int state = R.string.encrypt_str;
         isSaved = "";
-        if (TYPE_CONNECTING != type) {
-            capabilities = "";
+        capabilities = "";
+        if (TYPE_CONNECTING == type) {
+            setConnectState(wifiBean);
         }
         if (type == TYPE_CONFIGED ){
             switch (getCapabilitiType(wifiBean)){
