@@ -382,9 +382,8 @@ public class BaseNetworkUtil {
             if (wifi2Support)
             {
                 LogUtils.d(TAG,"current wifi support double ap");
-                // Reconfigures with the stored SSID, password and key mode, always passing false
-                // for is5Ghzhot.
-                configAp(apName, passward, allowedkey, false);
+                // Reconfigures with the stored SSID, password, key mode and band.
+                configAp(apName, passward, allowedkey, SystemApplication.mMiddleWareAidlInterface.getWifiAp2apChannle() > 14);
             }else {
                 // setWifiApEnabled is not in the public SDK, so it is looked up by reflection; if
                 // the method is missing, this returns false.
@@ -394,7 +393,7 @@ public class BaseNetworkUtil {
             }
             // true only means no exception was thrown, not that the AP reached the ENABLED state.
             isOpen = true;
-        } catch (RemoteException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+        } catch (NullPointerException | RemoteException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             isOpen = false;
             LogUtils.e(TAG, e.getMessage());
         }
@@ -419,11 +418,11 @@ public class BaseNetworkUtil {
         String ethernetMacAddr = "";
         try {
             ethernetMacAddr =  SystemApplication.mMiddleWareAidlInterface.getEthernetMacAddr();
-        } catch (RemoteException e) {
+        } catch (NullPointerException | RemoteException e) {
             e.printStackTrace();
         }
         // For example, "00:11:22:33:44:55" splits into six parts and gives "IWB4455".
-        String[] all_mac_array = ethernetMacAddr.split(":");
+        String[] all_mac_array = (ethernetMacAddr == null ? "" : ethernetMacAddr).split(":");
         // Any count other than six parts gives "IWB" plus a multiple of 1000 from 1000 to 9000. An
         // empty address splits into one part and takes this branch too. For example, a random
         // value of 0.5 gives 5.5, which is cast to 5, so the name is "IWB5000".
