@@ -110,10 +110,13 @@ public class WifiManagerImpl {
             String eapAnonymous = wifiConfig.getEapAnonymous();
 
             // This must run before setIpConfiguration below, because it fills
-            // mStaticIpConfiguration, mProxySettings and mHttpProxy. Its result is only logged,
-            // and the configuration is built either way.
+            // mStaticIpConfiguration, mProxySettings and mHttpProxy. An invalid result yields no
+            // configuration.
             boolean valid = ipAndProxyFieldsAreValid(ipAssignment, ipAddr, gateway, prefixLen, mDns1, mDns2, proxyhost, proxyportStr, proxyExclusionList, pacFileUrl, mProxySelected);
             Log.i(TAG, "getWifiConfig: valid:" + valid);
+            if (!valid) {
+                return null;
+            }
 
             // A new configuration gets the quoted SSID. An existing one only gets its SSID
             // rewritten when networkId is -1.
@@ -175,9 +178,11 @@ public class WifiManagerImpl {
                     } else {
                         if (phase2Method != WifiEnterpriseConfig.Phase2.NONE) {
                             switch (phase2Method) {
+                                case WIFI_PEAP_PHASE2_MSCHAPV2:
                                 case WifiEnterpriseConfig.Phase2.MSCHAPV2:
                                     config.enterpriseConfig.setPhase2Method(WifiEnterpriseConfig.Phase2.MSCHAPV2);
                                     break;
+                                case WIFI_PEAP_PHASE2_GTC:
                                 case WifiEnterpriseConfig.Phase2.GTC:
                                     config.enterpriseConfig.setPhase2Method(WifiEnterpriseConfig.Phase2.GTC);
                                     break;
@@ -437,7 +442,9 @@ public class WifiManagerImpl {
                     if (staticIpConfiguration != null) {
                         wifiConfig.setIpAddr(staticIpConfiguration.ipAddress.getAddress().getHostAddress());
                         Log.i(TAG, "getWifiConfig: IP地址:" + wifiConfig.getIpAddr());
-                        wifiConfig.setGateway(staticIpConfiguration.gateway.getHostAddress());
+                        if (staticIpConfiguration.gateway != null) {
+                            wifiConfig.setGateway(staticIpConfiguration.gateway.getHostAddress());
+                        }
                         Log.i(TAG, "getWifiConfig: 网关:" + wifiConfig.getGateway());
                         Iterator<InetAddress> dnsIterator = staticIpConfiguration.dnsServers.iterator();
                         wifiConfig.setNetworkPrefixLength(staticIpConfiguration.ipAddress.getNetworkPrefixLength());
@@ -516,9 +523,9 @@ public class WifiManagerImpl {
                 case SECURITY_PSK:
                     // A quoted passphrase loses its quotes, while a 64-digit hex key is kept as
                     // is.
-                    String mPassowrd = config.preSharedKey;
-                    char c3 = mPassowrd.charAt(0);
-                    char c4 = mPassowrd.charAt(mPassowrd.length() - 1);
+                    String mPassowrd = config.preSharedKey == null ? "" : config.preSharedKey;
+                    char c3 = mPassowrd.length() > 1 ? mPassowrd.charAt(0) : 0;
+                    char c4 = mPassowrd.length() > 1 ? mPassowrd.charAt(mPassowrd.length() - 1) : 0;
                     if (c3 == '\"' && c4 == '\"') {
                         mPassowrd = mPassowrd.substring(1, mPassowrd.length() - 1);
                     }
@@ -626,16 +633,16 @@ public class WifiManagerImpl {
     }
 
     /**
-     * Checked in order WEP, WPA, EAP, so "[WPA2-EAP-CCMP]" returns SECURITY_PSK. Only the
+     * Checked in order WEP, EAP, WPA, so "[WPA2-EAP-CCMP]" returns SECURITY_EAP. Only the
      * all-lower and all-upper spellings match.
      */
     public int getSecurityFromCapabilities(String capabilities) {
         if (capabilities.contains("wep") || capabilities.contains("WEP")) {
             return SECURITY_WEP;
-        } else if (capabilities.contains("wpa") || capabilities.contains("WPA")) {
-            return SECURITY_PSK;
         } else if (capabilities.contains("802.1x") || capabilities.contains("EAP") || capabilities.contains("eap")) {
             return SECURITY_EAP;
+        } else if (capabilities.contains("wpa") || capabilities.contains("WPA")) {
+            return SECURITY_PSK;
         } else {
             return SECURITY_NONE;
         }
