@@ -56,6 +56,9 @@ public class NetworkStatusDataSourceImpl implements NetworkStatusDataSource {
             ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             LinkProperties linkProperties = connectivityManager.getLinkProperties(currentNetwork);
             String netmask = "0.0.0.0";
+            if (linkProperties == null) {
+                return netmask;
+            }
             for (LinkAddress linkAddress : linkProperties.getLinkAddresses()) {
                 if (linkAddress.getAddress() instanceof Inet4Address) {
                     netmask = ipv4PrefixLengthToSubnetMask(linkAddress.getPrefixLength());
