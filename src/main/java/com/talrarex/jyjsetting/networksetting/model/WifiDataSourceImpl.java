@@ -243,7 +243,7 @@ public class WifiDataSourceImpl implements WifiDataSource {
                 // Swaps in the system's current copy of the saved configuration with the same
                 // quoted SSID. If none matches, the existing one is kept.
                 List<WifiConfiguration> savedWifiConfigurations = WifiUtil.getConfiguredNetworks(wifiManager);
-                for (WifiConfiguration wifiConfiguration : savedWifiConfigurations) {
+                for (WifiConfiguration wifiConfiguration : savedWifiConfigurations != null ? savedWifiConfigurations : new ArrayList<WifiConfiguration>()) {
                     // seek WifiConfiguration in saved WifiConfiguration list
                     if (targetWifiConfiguration.SSID.equals(wifiConfiguration.SSID)) {
                         targetWifiConfiguration = wifiConfiguration;
