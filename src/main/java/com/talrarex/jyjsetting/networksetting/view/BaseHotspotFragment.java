@@ -343,10 +343,10 @@ public abstract class BaseHotspotFragment extends BaseFragment<HotspotPresenter>
             // The flags never reset, so one 3-byte character anywhere earlier switches the whole
             // string to the 20-unit limit.
             if (isContainEnglish && !isContainChinese && index > 32) {
-                subStr = str.substring(0, i);
+                subStr = str.substring(0, i > 0 && Character.isHighSurrogate(str.charAt(i - 1)) ? i - 1 : i);
                 return subStr;
             } else if (isContainChinese && index > 20) {
-                subStr = str.substring(0, i);
+                subStr = str.substring(0, i > 0 && Character.isHighSurrogate(str.charAt(i - 1)) ? i - 1 : i);
                 return subStr;
             }
         }
@@ -383,6 +383,7 @@ public abstract class BaseHotspotFragment extends BaseFragment<HotspotPresenter>
         // "none" string.
         if (getString(R.string.network_hotspot_security_none).equals(mPresenter.getAPInfo("ALLOWEDKEY"))) {
             rbSecurityNone.setChecked(true);
+            btnSave.setEnabled(!TextUtils.isEmpty(etHotspotName.getText().toString().trim()));
         } else {
             rbSecurityWpa.setChecked(true);
         }
