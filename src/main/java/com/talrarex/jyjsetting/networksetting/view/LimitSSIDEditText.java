@@ -33,6 +33,7 @@ public class LimitSSIDEditText extends AppCompatEditText {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyEditText);
         // Only this constructor reads the limit from attributes; the other two keep 32.
         MAX_LENGTH = typedArray.getColor(0, 32);
+        typedArray.recycle();
     }
 
     public LimitSSIDEditText(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -49,7 +50,9 @@ public class LimitSSIDEditText extends AppCompatEditText {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Example: dest "ab中" is 3 chars plus 1 extra, giving 4 units.
-                int destLen = dest.toString().length() + getChineseCount(dest.toString());
+                String replaced = dest.subSequence(dstart, dend).toString();
+                int destLen = dest.toString().length() + getChineseCount(dest.toString())
+                        - (replaced.length() + getChineseCount(replaced));
                 int sourceLen = source.toString().length() + getChineseCount(source.toString());
                 if (destLen + sourceLen > MAX_LENGTH) {//中文字符按2个计算，判断是否超过最大长度
 
@@ -60,7 +63,7 @@ public class LimitSSIDEditText extends AppCompatEditText {
                     int i = 0;
                     while (keep > 0) {
                         if (isChinest("" + source.charAt(i))) {
-                            if (sourceLen >= 2) {
+                            if (keep >= 2) {
                                 s += source.charAt(i);
                             }
                             keep -= 2;
