@@ -98,8 +98,7 @@ public class NetworkStatusFragment extends BaseFragment<NetworkStatusPresenter> 
     @Override
     public void init() {
         tvStatusTitle.setText(mContext.getResources().getString(R.string.network_status));
-        // When connected but neither Wi-Fi nor Ethernet, the content panel is shown with whatever
-        // values it held before.
+        // When connected but neither Wi-Fi nor Ethernet, the content panel is hidden.
         if (mPresenter.isNetworkConnect()) {
             rlDisconnect.setVisibility(View.GONE);
             llNetWorkInfo.setVisibility(View.VISIBLE);
@@ -107,6 +106,8 @@ public class NetworkStatusFragment extends BaseFragment<NetworkStatusPresenter> 
                 showWifiConnectInfo();
             } else if (mPresenter.isEthernetType()) {
                 showEthernetConnectInfo();
+            } else {
+                llNetWorkInfo.setVisibility(View.GONE);
             }
         } else {
             showEmptyInfo();
