@@ -367,7 +367,7 @@ public class WlanSettingFragment extends BaseFragment<WlanSettingPresenter> impl
     }
 
     /**
-     * Hiding the advanced section marks the proxy entries valid again, so a proxy value that is no
+     * Hiding the advanced section marks the IP and proxy entries valid again, so a value that is no
      * longer shown cannot block save.
      */
     private void showAdvanceOption(boolean isShow) {
@@ -377,6 +377,8 @@ public class WlanSettingFragment extends BaseFragment<WlanSettingPresenter> impl
         } else {
             networkAddAdvanceRl.setVisibility(View.GONE);
             isProxyOptionValid = true;
+            isAdvanceOptionValid = true;
+            checkConnectRequirement();
         }
     }
 
