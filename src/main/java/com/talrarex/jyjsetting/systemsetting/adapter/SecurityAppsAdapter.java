@@ -56,6 +56,7 @@ public class SecurityAppsAdapter extends RecyclerView.Adapter<SecurityAppsAdapte
         holder.lockAppName.setText(mDatas.get(position).getAppName());
         // The switch shows the bean's stored state. Writing the new state back to the bean is left
         // to the listener.
+        holder.lockAppSwitchCompat.setOnCheckedChangeListener(null);
         holder.lockAppSwitchCompat.setChecked(mDatas.get(position).isLocked());
         holder.lockAppSwitchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
