@@ -227,13 +227,13 @@ public class CustomIndexBar extends View {
         for (int i = 0, length = mIndexDatas.size(); i < length; i++) {
             String text = mIndexDatas.get(i);
             int iGap = 2;
-            canvas.drawRect(iGap, i * mGapHeight + paddingTop + iGap, mWidth - iGap, (i + 1) * mGapHeight - iGap, mIndexTextBgStrokePaint);
+            canvas.drawRect(iGap, i * mGapHeight + paddingTop + iGap, mWidth - iGap, (i + 1) * mGapHeight + paddingTop - iGap, mIndexTextBgStrokePaint);
             Paint.FontMetrics fontMetrics = mIndexTextPaint.getFontMetrics();
             // Font top is negative, so this centres the text vertically within a cell of height
             // mGapHeight.
             int baseLine = (int) ((mGapHeight - fontMetrics.bottom - fontMetrics.top) / 2);
             if (text.equals(currentSelectedText)) {
-                canvas.drawRect(0, i * mGapHeight + paddingTop, mWidth, (i + 1) * mGapHeight, mIndexTextBgPaint);
+                canvas.drawRect(0, i * mGapHeight + paddingTop, mWidth, (i + 1) * mGapHeight + paddingTop, mIndexTextBgPaint);
                 canvas.drawText(text,
                         (mWidth / 2) - mIndexTextPaint.measureText(text) / 2 - 4,
                         i * mGapHeight + paddingTop + baseLine + 4,
