@@ -65,6 +65,9 @@ public class IndexBarDataHelperImpl implements IIndexBarDataHelper {
     @Override
     public IIndexBarDataHelper getSortedIndexDatas(List<? extends BaseIndexPinyinBean> list, List<String> indexs) {
         if (list == null || list.isEmpty()) {
+            if (indexs != null) {
+                indexs.clear();
+            }
             return this;
         }
         // The bar shows the tags of the list it is given, each once.
