@@ -15,6 +15,7 @@ import com.talrarex.jyjsetting.common.utils.TimeZoneXMLUtil;
 
 import io.reactivex.Observable;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Date;
@@ -128,8 +129,9 @@ public class DateTimeDataSourceImpl implements DateTimeDataSource {
             // A URL thrown from here, outside the try, is still routed to onError by
             // Observable.create.
             URL url = new URL("http://www.ntsc.ac.cn");
+            URLConnection uc = null;
             try {
-                URLConnection uc = url.openConnection();
+                uc = url.openConnection();
                 // The connect and read timeouts are each 2000 ms, so one attempt waits at most
                 // about 4 s.
                 uc.setReadTimeout(2000);
@@ -142,6 +144,10 @@ public class DateTimeDataSourceImpl implements DateTimeDataSource {
                 emitter.onComplete();
             }catch(Exception e){
                 emitter.onError(e);
+            } finally {
+                if (uc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) uc).disconnect();
+                }
             }
         }).compose(RxSchedulersHelper.io_main());
     }
