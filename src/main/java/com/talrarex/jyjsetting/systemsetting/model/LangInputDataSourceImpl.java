@@ -15,6 +15,7 @@ import com.talrarex.jyjsetting.systemsetting.common.bean.LanguageBean;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -40,9 +41,12 @@ public class LangInputDataSourceImpl implements LangInputDataSource {
         try {
             // The file holds a JSON array of language tags. A missing file leaves lanList null,
             // which selects the built-in list below.
-            lanList = gson.fromJson(new JsonReader(new FileReader("/system/etc/language_list.json")),
-                    String[].class);
+            try (JsonReader reader = new JsonReader(new FileReader("/system/etc/language_list.json"))) {
+                lanList = gson.fromJson(reader, String[].class);
+            }
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (lanList != null && lanList.length > 0) {
@@ -191,8 +195,9 @@ public class LangInputDataSourceImpl implements LangInputDataSource {
         if (inputMethodInfo.length > 0){
             for (String info: inputMethodInfo
                  ) {
-                if(!formatInputs.contains(info)){
-                    formatInputs.add(info);
+                String imeId = info.split(";")[0];
+                if(!formatInputs.contains(imeId)){
+                    formatInputs.add(imeId);
                 }
             }
 
