@@ -205,9 +205,9 @@ public class OtaUpdateDataSourceImpl implements OtaUpdateDataSource {
             }
             checkLocalUpdateFileListener.isUpdateFileExist(false, "");
         } catch (Exception e) {
-            // On a reflection or listener failure the callback is never invoked, so callers get no
-            // answer.
+            // On a reflection or listener failure the callback is answered with no update file.
             e.printStackTrace();
+            checkLocalUpdateFileListener.isUpdateFileExist(false, "");
         }
     }
 
@@ -310,6 +310,10 @@ public class OtaUpdateDataSourceImpl implements OtaUpdateDataSource {
     @Override
     public void requestComponentUpgrade(boolean isManual) {
         try {
+            if (downloadManager == null) {
+                downloadManager = SystemApplication.mOTAManager.getDownload(1);
+            }
+
             // 下载状态不为1时开始解析组件升级
             if (downloadManager.getDownloadState(currentModeName) != 1) {
                 if (parseManager == null) {
