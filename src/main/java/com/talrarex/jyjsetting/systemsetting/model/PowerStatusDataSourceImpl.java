@@ -391,14 +391,14 @@ public class PowerStatusDataSourceImpl implements PowerStatusDataSource {
     }
 
     /***************************************************************
-     * 描述: 获取待机的配置，如果未设置，返回默认STAND_BY_15M
+     * 描述: 获取待机的配置，如果未设置，返回默认STAND_BY_30M
      *
      * @return
      **************************************************************/
     private String getSleepConfig() {
         String config = Settings.System.getString(mContext.getContentResolver(), "SystemStandByConfig");
         if (TextUtils.isEmpty(config)) {
-            return "STAND_BY_15M";
+            return "STAND_BY_30M";
         }
         return config;
     }
