@@ -27,6 +27,7 @@ public class TimeZonePresenter<V extends TimeZoneContract.ITimeZoneView> impleme
      */
     private List<TimeZoneBean> mDatas;
     private Disposable mTimeSubscribe;
+    private Disposable mSearchSubscribe;
 
     public TimeZonePresenter(V view){
         mView = view;
@@ -56,16 +57,17 @@ public class TimeZonePresenter<V extends TimeZoneContract.ITimeZoneView> impleme
 
     @Override
     public void startSearch(String key) {
+        RxSchedulersHelper.rxDispose(mSearchSubscribe);
         // An empty key restores the full list without starting a search.
         if(key.isEmpty()){
             mView.showEmptyView(false);
             mView.updateTimeZoneData(mDatas);
             return;
         }
-        // Each call builds its own one-element stream. debounce delays this key by 200 ms, and
-        // results from separate calls are neither merged nor cancelled.
-        Observable.just(key)
-                .debounce(200, TimeUnit.MILLISECONDS)
+        // Each call builds its own one-element stream delayed by 200 ms; a newer call disposes
+        // the pending or running one, so only the latest key's results are shown.
+        mSearchSubscribe = Observable.just(key)
+                .delay(200, TimeUnit.MILLISECONDS, Schedulers.io())
                 .switchMap(new Function<String, ObservableSource<List<TimeZoneBean>>>() {
                     @Override
                     public ObservableSource<List<TimeZoneBean>> apply(String key) {
