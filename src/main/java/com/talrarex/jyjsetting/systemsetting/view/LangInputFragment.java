@@ -187,6 +187,9 @@ public class LangInputFragment extends BaseFragment<LangInputPresenter> implemen
         super.onDestroyView();
         unbinder.unbind();
         handler.removeCallbacks(runnable);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
