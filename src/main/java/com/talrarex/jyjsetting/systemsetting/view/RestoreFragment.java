@@ -69,8 +69,9 @@ public class RestoreFragment extends BaseFragment<RestorePresenter>
     public void onStop() {
         super.onStop();
         // Leaving the screen brings the restore button back and hides the spinner. Confirm and
-        // cancel keep whatever state they had.
+        // cancel are hidden as well.
         isRestoreStatus(false);
+        showConfirmView(false);
     }
 
     @Override
