@@ -142,6 +142,12 @@ public class WallpaperEditTest {
         new FileOutputStream(empty).close();
         pick(panel, empty);
         assertEquals(app().getString(R.string.setting_general_wallpaper_file_error_tips), ShadowToast.getTextOfLatestToast());
+        File big = new File(app().getCacheDir(), "big.jpg");
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            out.write(new byte[5 * 1024 * 1024 + 512 * 1024]);
+        }
+        pick(panel, big);
+        assertEquals(app().getString(R.string.setting_general_wallpaper_file_too_big_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(count, rv.getAdapter().getItemCount());
 
         pick(panel, picture("small.png", 800, 600));

@@ -211,6 +211,12 @@ public class MainPanelTest {
         toggle(panel, "Ethernet");
         assertTrue(Panel.middleware().getEthernetEnable());
         assertTrue(switchOf(panel, "Ethernet").isChecked());
+
+        // A switch left showing off while Ethernet is on: turning it on keeps Ethernet on.
+        panel.activity.updateCurrentEthernetStatus(false);
+        Panel.idle(100);
+        toggle(panel, "Ethernet");
+        assertTrue(Panel.middleware().getEthernetEnable());
     }
 
     @Test

@@ -116,6 +116,10 @@ public class HotspotTest {
         panel.click(R.id.btn_network_save);
         assertEquals(0, Panel.middleware().getWifiAp2AllowedKeyManagement());
         assertEquals(9, Panel.middleware().getWifiAp2apChannle());
+        // Editing an open hotspot again needs no password to save.
+        Panel.idle(10500);
+        panel.click(R.id.btn_network_modify);
+        assertTrue(panel.find(R.id.btn_network_save).isEnabled());
     }
 
     @Test

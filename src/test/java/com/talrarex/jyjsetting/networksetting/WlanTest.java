@@ -186,7 +186,10 @@ public class WlanTest {
         assertEquals(View.GONE, panel.find(R.id.input_password_rl).getVisibility());
         assertFalse(panel.find(R.id.btn_common_save).isEnabled());
 
-        setText(panel, R.id.wifi_ssid_et, "Hidden");
+        // A name pasted over a long one replaces it whole.
+        setText(panel, R.id.wifi_ssid_et, "Meeting room on the third floor");
+        EditText ssid = panel.find(R.id.wifi_ssid_et);
+        ssid.getText().replace(0, ssid.length(), "Hidden");
         choose(panel, R.id.encryption_type_rg, 2);
         assertEquals(View.VISIBLE, panel.find(R.id.input_password_rl).getVisibility());
         setText(panel, R.id.input_password_et, "1234567");
