@@ -150,7 +150,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
         autoPlaySwitchCompat.setChecked(autoPlay);
 
         autoPlaySwitchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            ((WallpaperPresenter)mPresenter).setAutoPlayEnable(isChecked);
+            mPresenter.setAutoPlayEnable(isChecked);
             mWallpaperAdapter.setAutoPlay(isChecked);
             // Records the time of the last auto-play toggle for the delay chosen when an item is
             // picked.
@@ -178,7 +178,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
             isCheck = true;
 
             long tempTime = System.currentTimeMillis();
-            ((WallpaperPresenter)mPresenter).setWallpaperBitmap(data.get(position), tempTime - mTempTime > 1000 ? 0 : 1500);
+            mPresenter.setWallpaperBitmap(data.get(position), tempTime - mTempTime > 1000 ? 0 : 1500);
             mWallpaperAdapter.selectedChanged(data.get(position));
             Log.i(TAG, "init: is check = " + isCheck);
         });
@@ -227,7 +227,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_wallpaper_save:
-                ((WallpaperPresenter)mPresenter).saveWallpaperDatas(mWallpaperAdapter.getDatas(), mWallpaperAdapter.getNeedDeleteItems());
+                mPresenter.saveWallpaperDatas(mWallpaperAdapter.getDatas(), mWallpaperAdapter.getNeedDeleteItems());
                 isEditMode(false);
                 break;
             case R.id.btn_wallpaper_cancel:
