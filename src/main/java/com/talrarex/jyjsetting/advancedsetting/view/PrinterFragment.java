@@ -91,7 +91,7 @@ public class PrinterFragment extends BaseFragment<PrinterPresenter> implements P
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
-      if (msg.what == 1) {
+      if (msg.what == UPDATE_PREFERENCE) {
         showNoDevice(true);
         showServiceClosed(false);
         showLoadView(false);
