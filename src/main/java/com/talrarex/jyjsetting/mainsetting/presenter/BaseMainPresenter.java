@@ -278,7 +278,7 @@ public class BaseMainPresenter<V extends MainContract.IMainView> implements Main
                 mHandler.sendEmptyMessageDelayed(MSG_TIME_OUT, 10000);
                 // Posted sticky, so a subscriber that registers later still receives the last
                 // value.
-                EventBus.getDefault().postSticky(new GlobalEvent<>(8));
+                EventBus.getDefault().postSticky(new GlobalEvent<>(GlobalEvent.EVENT_WIFI_AP_STATE_ENABLING));
             } else if (!status) {
                 SPUtil.put(mContext, "hotspot_opening", false);
                 if (curMenuChecked)
@@ -289,7 +289,7 @@ public class BaseMainPresenter<V extends MainContract.IMainView> implements Main
                 mView.enableCurrentHotSpotStatus(false);
                 mHandler.removeMessages(MSG_TIME_OUT);
                 mHandler.sendEmptyMessageDelayed(MSG_TIME_OUT, 10000);
-                EventBus.getDefault().postSticky(new GlobalEvent<>(6));
+                EventBus.getDefault().postSticky(new GlobalEvent<>(GlobalEvent.EVENT_WIFI_AP_STATE_DISABLING));
             }
         } else if ("network_wlan".equals(key)) { // 点击wifi按钮
             if (status && !curWifi) {
@@ -331,12 +331,12 @@ public class BaseMainPresenter<V extends MainContract.IMainView> implements Main
     public void onNetworkChangedEvent(GlobalEvent event) {
         if (event == null) return;
         switch (event.getEvent()) {
-            case 27:
+            case GlobalEvent.EVENT_CONNECT_SUCCESSED:
                 LogUtils.d(TAG, "onNetworkChangedEvent: EVENT_CONNECT_SUCCESSED" + event.getEvent());
                 break;
 
-            case 12:
-            case 15:
+            case GlobalEvent.EVENT_WIFI_STATE_ENABLED:
+            case GlobalEvent.EVENT_WIFI_STATE_ENABLING:
                 LogUtils.d(TAG, "onNetworkChangedEvent: EVENT_WIFI_STATE_ENABLED" + event.getEvent());
                 // When Wi-Fi comes on, Ethernet is shown off. The hotspot is also shown off unless
                 // isWifi2Support is true.
@@ -345,21 +345,21 @@ public class BaseMainPresenter<V extends MainContract.IMainView> implements Main
                 if (!NetworkUtil.getInstance().isWifi2Support())
                     mView.updateCurrentHotSpotStatus(false);
                 break;
-            case 13:
-            case 14:
+            case GlobalEvent.EVENT_WIFI_STATE_DISABLED:
+            case GlobalEvent.EVENT_WIFI_STATE_DISABLING:
                 LogUtils.d(TAG, "onNetworkChangedEvent: EVENT_WIFI_STATE_DISABLED" + event.getEvent());
                 mView.updateCurrentWifiStatus(false);
                 break;
-            case 42:
+            case GlobalEvent.EVENT_ETHERNET_OPEN:
                 LogUtils.d(TAG, "onNetworkChangedEvent: EVENT_ETHERNET_OPEN" + event.getEvent());
                 mView.updateCurrentEthernetStatus(true);
                 mView.updateCurrentWifiStatus(false);
                 break;
-            case 43:
+            case GlobalEvent.EVENT_ETHERNET_CLOSE:
                 LogUtils.d(TAG, "onNetworkChangedEvent: EVENT_ETHERNET_CLOSE" + event.getEvent());
                 mView.updateCurrentEthernetStatus(false);
                 break;
-            case 7:
+            case GlobalEvent.EVENT_WIFI_AP_STATE_DISABLED:
                 LogUtils.d(TAG, "onNetworkChangedEvent: EVENT_WIFI_AP_STATE_DISABLED" + event.getEvent());
                 // This ends a pending hotspot toggle. removeCallbacksAndMessages(null) drops every
                 // queued message on this handler, including a pending Bluetooth refresh, and the
@@ -369,7 +369,7 @@ public class BaseMainPresenter<V extends MainContract.IMainView> implements Main
                 mView.enableCurrentHotSpotStatus(true);
                 mView.updateCurrentHotSpotStatus(false);
                 break;
-            case 9:
+            case GlobalEvent.EVENT_WIFI_AP_STATE_ENABLED:
                 LogUtils.d(TAG, "onNetworkChangedEvent: EVENT_WIFI_AP_STATE_ENABLED" + event.getEvent());
                 mHandler.removeMessages(MSG_TIME_OUT);
                 mHandler.removeCallbacksAndMessages(null);

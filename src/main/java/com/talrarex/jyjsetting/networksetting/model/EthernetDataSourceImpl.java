@@ -68,7 +68,7 @@ public class EthernetDataSourceImpl implements EthernetDataSource {
     public void manualSetIpAddress(String ipAddress, String defaultGateway, String subnetMask, String dns1, String dns2) {
         // The event is posted before the static settings are applied, so subscribers get the new
         // values even when setEthernetStatic then fails.
-        GlobalEvent<Bundle> event = new GlobalEvent<>(3);
+        GlobalEvent<Bundle> event = new GlobalEvent<>(GlobalEvent.EVENT_ETHERNET_MANUAL_SAVE);
         Bundle bundle = new Bundle();
         bundle.putString("IPAddress", ipAddress);
         bundle.putString("DefaultGateway", defaultGateway);

@@ -38,17 +38,17 @@ public class EthernetReceiver extends BroadcastReceiver {
         switch (action) {
             case EVENT_PHY_LINK_UP:
                 ETHERNET_TYPE = EVENT_PHY_LINK_UP;
-                globalEvent = new GlobalEvent<>(37);
+                globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_PHY_LINK_UP);
                 break;
             case EVENT_PHY_LINK_DOWN:
                 ETHERNET_TYPE = EVENT_PHY_LINK_DOWN;
-                globalEvent = new GlobalEvent<>(36);
+                globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_PHY_LINK_DOWN);
                 break;
             case EVENT_ETHERNET_OPEN:
-                globalEvent = new GlobalEvent<>(42);
+                globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_ETHERNET_OPEN);
                 break;
             case EVENT_ETHERNET_CLOSE:
-                globalEvent = new GlobalEvent<>(43);
+                globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_ETHERNET_CLOSE);
                 break;
         }
         if (globalEvent != null) {

@@ -57,7 +57,7 @@ public class WifiReceiver extends BroadcastReceiver {
             //密码错误
             if (err_code==WifiManager.ERROR_AUTHENTICATING){
                 if (supl_state.equals(SupplicantState.DISCONNECTED)){
-                    EventBus.getDefault().post(new GlobalEvent<>(23));
+                    EventBus.getDefault().post(new GlobalEvent<>(GlobalEvent.EVENT_WIFI_PASSWORD_ERROR));
                     return;
                 }
             }
@@ -68,33 +68,33 @@ public class WifiReceiver extends BroadcastReceiver {
                     WifiManager.WIFI_STATE_UNKNOWN)) {
                 //关闭
                 case WifiManager.WIFI_STATE_DISABLED:
-                    globalEvent = new GlobalEvent<>(13);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_STATE_DISABLED);
                     break;
                 //开启
                 case WifiManager.WIFI_STATE_ENABLED:
-                    globalEvent = new GlobalEvent<>(12);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_STATE_ENABLED);
                     break;
 
                 case WifiManager.WIFI_STATE_UNKNOWN:
-                    globalEvent = new GlobalEvent<>(16);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_STATE_UNKNOWN);
                     break;
 
                 //正在开启
                 case WifiManager.WIFI_STATE_ENABLING:
-                    globalEvent = new GlobalEvent<>(15);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_STATE_ENABLING);
                     break;
 
                 //正在关闭
                 case WifiManager.WIFI_STATE_DISABLING:
-                    globalEvent = new GlobalEvent<>(14);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_STATE_DISABLING);
                     break;
 
                 default:
-                    globalEvent = new GlobalEvent<>(16);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_STATE_UNKNOWN);
                     break;
             }
         }else if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(action)){
-            globalEvent = new GlobalEvent<>(25);
+            globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_SCAN_RESULT);
         }else if(WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
             NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
             // Only Wi-Fi network info is reported; a missing extra or another network type posts
@@ -103,11 +103,11 @@ public class WifiReceiver extends BroadcastReceiver {
                 switch (networkInfo.getDetailedState()) {
                     //正在认证
                     case AUTHENTICATING:
-                        globalEvent = new GlobalEvent<>(28);
+                        globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_AUTHENTICATING);
                         break;
                     //正在获取IP
                     case OBTAINING_IPADDR:
-                        globalEvent = new GlobalEvent<>(29);
+                        globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_OBTAINING_IPADDR);
                         break;
                     //网络正常连接
                     case CONNECTED:
@@ -115,32 +115,32 @@ public class WifiReceiver extends BroadcastReceiver {
                         // from the broadcast itself.
                         WifiInfo wifiInfo =mWifiManger.getConnectionInfo();
                         String ssId= wifiInfo.getSSID();
-                        globalEvent = new GlobalEvent<>(17);
+                        globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_CONNECTED);
                         globalEvent.setParam(ssId);
                         break;
                     //暂停连接
                     case SUSPENDED:
-                        globalEvent = new GlobalEvent<>(19);
+                        globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_SUSPENDED);
                         break;
                     //正在断开连接
                     case DISCONNECTING:
-                        globalEvent = new GlobalEvent<>(20);
+                        globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_DISCONNECTING);
                         break;
                     //断开连接
                     case DISCONNECTED:
-                        globalEvent = new GlobalEvent<>(21);
+                        globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_DISCONNECTED);
                         break;
                     //正在连接
                     case CONNECTING:
-                        globalEvent = new GlobalEvent<>(18);
+                        globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_CONNECTING);
                         break;
                     default:
-                        globalEvent = new GlobalEvent<>(16);
+                        globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_STATE_UNKNOWN);
                         break;
                 }
             }
         } else if(WifiManager.RSSI_CHANGED_ACTION.equals(action)) {
-            globalEvent = new GlobalEvent<>(22);
+            globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_RSSI_CHANGED);
 
         } else if(WIFI_AP_STATE_CHANGED_ACTION.equals(action)||WIFI_AP2_STATE_CHANGED_ACTION.equals(action)) {
             // Both hotspot actions are handled the same way; a missing extra gives -1 and goes to
@@ -152,7 +152,7 @@ public class WifiReceiver extends BroadcastReceiver {
                     // The disabled event is not posted while the "hotspot_editor" preference is
                     // true, but the settings value is still written.
                     if(!(boolean)(SPUtil.get(mContext, "hotspot_editor", false))){
-                        globalEvent = new GlobalEvent<>(7);
+                        globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_AP_STATE_DISABLED);
                     }
                     // 将wifi ap状态写入SettingProvider
                     Settings.System.putString(mContext.getContentResolver(),
@@ -164,27 +164,27 @@ public class WifiReceiver extends BroadcastReceiver {
                     // Clearing the flag here means a later DISABLED broadcast posts its event
                     // again.
                     SPUtil.put(mContext, "hotspot_editor", false);
-                    globalEvent = new GlobalEvent<>(9);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_AP_STATE_ENABLED);
                     // 将wifi ap状态写入SettingProvider
                     Settings.System.putString(mContext.getContentResolver(),
                             "wifi_ap_status", "true");
 
                     break;
                 case WIFI_AP_STATE_DISABLING:
-                    globalEvent = new GlobalEvent<>(6);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_AP_STATE_DISABLING);
                     break;
                 case WIFI_AP_STATE_ENABLING:
-                    globalEvent = new GlobalEvent<>(8);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_AP_STATE_ENABLING);
                     break;
                 case WIFI_AP_STATE_FAILED:
-                    globalEvent = new GlobalEvent<>(10);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_AP_STATE_FAILED);
                     // 将wifi ap状态写入SettingProvider
                     Settings.System.putString(mContext.getContentResolver(),
                             "wifi_ap_status", "false");
                     break;
                 default:
                     // Unrecognised hotspot states are also recorded as off in system settings.
-                    globalEvent = new GlobalEvent<>(11);
+                    globalEvent = new GlobalEvent<>(GlobalEvent.EVENT_WIFI_AP_STATE_UNKNOWN);
                     // 将wifi ap状态写入SettingProvider
                     Settings.System.putString(mContext.getContentResolver(),
                             "wifi_ap_status", "false");
@@ -204,7 +204,7 @@ public class WifiReceiver extends BroadcastReceiver {
             param.put(EXTRA_ACTIVE_TETHER,active);
             param.put(EXTRA_ERRORED_TETHER,errored);
 
-            globalEvent = new GlobalEvent<>(50,param);
+            globalEvent = new GlobalEvent<>(GlobalEvent.ACTION_TETHER_STATE_CHANGED,param);
         }
         // Sticky posting lets a subscriber that registers later still get the latest state. Only
         // one sticky event is kept per class, so this replaces the previous GlobalEvent of any

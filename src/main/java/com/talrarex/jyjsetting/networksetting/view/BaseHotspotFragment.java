@@ -554,23 +554,23 @@ public abstract class BaseHotspotFragment extends BaseFragment<HotspotPresenter>
         LogUtils.d(TAG, "onEvent globalEvent.getEvent()=" + globalEvent.getEvent());
         switch (globalEvent.getEvent()) {
 
-            case 50:
+            case GlobalEvent.ACTION_TETHER_STATE_CHANGED:
                 updateTetherState(globalEvent.getParam());
                 break;
 
-            case 8:
+            case GlobalEvent.EVENT_WIFI_AP_STATE_ENABLING:
                 showLoading(true);
                 break;
 
             // Same end state as refreshView with the AP running: saved view shown and
             // "hotspot_opening" cleared.
-            case 9:
+            case GlobalEvent.EVENT_WIFI_AP_STATE_ENABLED:
                 showLoading(false);
                 showSaveModeView();
                 SPUtil.put(mContext, "hotspot_opening", false);
                 break;
 
-            case 7:
+            case GlobalEvent.EVENT_WIFI_AP_STATE_DISABLED:
                 showLoading(false);
                 showEmptyView();
                 break;

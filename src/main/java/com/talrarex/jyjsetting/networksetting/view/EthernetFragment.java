@@ -200,14 +200,14 @@ public class EthernetFragment extends BaseFragment<EthernetPresenter> implements
         if (globalEvent != null) {
             LogUtils.d(TAG, "onEvent globalEvent.getEvent()=" + globalEvent.getEvent());
             switch (globalEvent.getEvent()) {
-                case 42:
+                case GlobalEvent.EVENT_ETHERNET_OPEN:
                     showSetContent();
                     setModeView();
                     break;
-                case 43:
+                case GlobalEvent.EVENT_ETHERNET_CLOSE:
                     showEmptyContent();
                     break;
-                case 3:
+                case GlobalEvent.EVENT_ETHERNET_MANUAL_SAVE:
                     // The param must be a Bundle, or the cast throws; it is kept so
                     // showSaveContent() shows these values instead of the presenter's.
                     bundle = (Bundle)globalEvent.getParam();

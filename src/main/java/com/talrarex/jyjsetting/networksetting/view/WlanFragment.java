@@ -259,18 +259,18 @@ public class WlanFragment extends BaseFragment<WlanPresenter> implements WlanCon
             LogUtils.d(TAG, "onEvent globalEvent.getEvent()=" + globalEvent.getEvent());
 
             switch (globalEvent.getEvent()) {
-                case 12://wifi可用
+                case GlobalEvent.EVENT_WIFI_STATE_ENABLED://wifi可用
                     isNeedRefreshData = true;
                     mHandler.removeCallbacks(mRefreshWifiAccessPoints);
                     mHandler.post(mRefreshWifiAccessPoints);
                     break;
-                case 13://wifi不可用
+                case GlobalEvent.EVENT_WIFI_STATE_DISABLED://wifi不可用
                     // Stops the loop. Only the wifi-enabled event or the scan button restarts it.
                     mHandler.removeCallbacks(mRefreshWifiAccessPoints);
                     startScanAnimation(false);
                     showEmptyView(true);
                     break;
-                case 25://扫描结果可用
+                case GlobalEvent.EVENT_WIFI_SCAN_RESULT://扫描结果可用
                     //如果设置界面刚进入或者手动点击过刷新 收到这个事件后刷新页面数据
                     if ((boolean) SPUtil.get(mContext, "is_refresh_from_menu_checked", true)) {
                         isNeedRefreshData = true;
@@ -283,30 +283,30 @@ public class WlanFragment extends BaseFragment<WlanPresenter> implements WlanCon
                         showEmptyView(false);
                     }
                     break;
-                case 18://wifi连接中
+                case GlobalEvent.EVENT_WIFI_CONNECTING://wifi连接中
                     isNeedRefreshData = false;
                     mPresenter.handleWifiConnecting(NetworkInfo.DetailedState.CONNECTING);
                     break;
-                case 28://wifi 身份验证
+                case GlobalEvent.EVENT_WIFI_AUTHENTICATING://wifi 身份验证
                     isNeedRefreshData = false;
                     mPresenter.handleWifiConnecting(NetworkInfo.DetailedState.AUTHENTICATING);
                     break;
-                case 29://获取IP
+                case GlobalEvent.EVENT_WIFI_OBTAINING_IPADDR://获取IP
                     isNeedRefreshData = false;
                     mPresenter.handleWifiConnecting(NetworkInfo.DetailedState.OBTAINING_IPADDR);
                     break;
-                case 17://wifi已连接
+                case GlobalEvent.EVENT_WIFI_CONNECTED://wifi已连接
                     isNeedRefreshData = true;
                     if (rvWifiList != null) {
                         rvWifiList.smoothScrollToPosition(0);
                     }
                     mPresenter.handleWifiConnected();
                     break;
-                case 23://wifi连接失败
+                case GlobalEvent.EVENT_WIFI_PASSWORD_ERROR://wifi连接失败
                     isNeedRefreshData = true;
                     mPresenter.handleWifiConnectError();
                     break;
-                case 21://wifi断开
+                case GlobalEvent.EVENT_WIFI_DISCONNECTED://wifi断开
                     Log.d(TAG, "onEvent: EVENT_WIFI_DISCONNECTED");
                     isNeedRefreshData = true;
                     mPresenter.handleWifiConnecting(NetworkInfo.DetailedState.DISCONNECTED);

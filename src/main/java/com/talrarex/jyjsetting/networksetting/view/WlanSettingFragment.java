@@ -833,11 +833,11 @@ public class WlanSettingFragment extends BaseFragment<WlanSettingPresenter> impl
         }
         LogUtils.d(TAG, "onEvent globalEvent.getEvent()=" + globalEvent.getEvent());
         switch (globalEvent.getEvent()) {
-            case 21:
-            case 18:
+            case GlobalEvent.EVENT_WIFI_DISCONNECTED:
+            case GlobalEvent.EVENT_WIFI_CONNECTING:
                 isWifiConnected = false;
                 break;
-            case 17://连接成功
+            case GlobalEvent.EVENT_WIFI_CONNECTED://连接成功
                 if (mTempSSID == null) {
                     return;
                 }

@@ -198,7 +198,7 @@ public class DateTimeFragment extends BaseFragment<DateTimePresenter> implements
     public void isNetWorkConnected(GlobalEvent event) {
         // Only events 17 and 37 act, and only while auto-update is on. A pending delayed refresh
         // is cancelled because this refresh replaces it.
-        if (17 == event.getEvent() || 37 == event.getEvent()) {
+        if (GlobalEvent.EVENT_WIFI_CONNECTED == event.getEvent() || GlobalEvent.EVENT_PHY_LINK_UP == event.getEvent()) {
             LogUtils.d("DateTimeFragment", "event:" + event.getEvent());
             if (mPresenter.getAutoUpdateTimeStatus()) {
                 getNetWorkDateHandler.removeCallbacksAndMessages(null);
