@@ -164,9 +164,8 @@ public class LightModeFragment extends Fragment {
                     // consistent set.
                     refreshProgressValue();
                     try {
-                        SystemApplication.mMiddleWareAidlInterface.getDisplayAPI().setPreset(EnumDisplayPresetItem.USER);
                         setColorParams(mColorRange, mContrast, mHue, mSharpness);
-                    } catch (NullPointerException | RemoteException e) {
+                    } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
                     // Dragging any slider moves the selector to custom. Programmatic changes leave
@@ -186,9 +185,8 @@ public class LightModeFragment extends Fragment {
                 if (fromUser) {
                     refreshProgressValue();
                     try {
-                        SystemApplication.mMiddleWareAidlInterface.getDisplayAPI().setPreset(EnumDisplayPresetItem.USER);
                         setColorParams(mColorRange, mContrast, mHue, mSharpness);
-                    } catch (NullPointerException | RemoteException e) {
+                    } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
                     lightItemView.setCurrentMode("LIGHT_CUSTOM");
@@ -208,9 +206,8 @@ public class LightModeFragment extends Fragment {
                 if (fromUser) {
                     refreshProgressValue();
                     try {
-                        SystemApplication.mMiddleWareAidlInterface.getDisplayAPI().setPreset(EnumDisplayPresetItem.USER);
                         setColorParams(mColorRange, mContrast, mHue, mSharpness);
-                    } catch (NullPointerException | RemoteException e) {
+                    } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
                     lightItemView.setCurrentMode("LIGHT_CUSTOM");
@@ -230,9 +227,8 @@ public class LightModeFragment extends Fragment {
                 if (fromUser) {
                     refreshProgressValue();
                     try {
-                        SystemApplication.mMiddleWareAidlInterface.getDisplayAPI().setPreset(EnumDisplayPresetItem.USER);
                         setColorParams(mColorRange, mContrast, mHue, mSharpness);
-                    } catch (NullPointerException | RemoteException e) {
+                    } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
                     lightItemView.setCurrentMode("LIGHT_CUSTOM");
