@@ -131,8 +131,7 @@ public class WallpaperUtils {
             mWallpaperThumbs  = new Bitmap[mWallpaperOrigIDs.length];
             for (int i = 0; i < mWallpaperOrigIDs.length; i++) {
                 try {
-                    Resources res = (i == 0 && mDefaultIsLocal) ? SystemApplication.applicationContext.getResources() : mWallpaperResources;
-                    Drawable drawable = res.getDrawable(mWallpaperOrigIDs[i]);
+                    Drawable drawable = slotResources(i == 0 && mDefaultIsLocal).getDrawable(mWallpaperOrigIDs[i]);
                     mWallpaperThumbs[i] = zoomDrawable(drawable, THUMB_DRAWABLE_WIDTH, THUMB_DRAWABLE_HEIGHT);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -162,8 +161,7 @@ public class WallpaperUtils {
             mDefaultIsLocal = true;
         }
         try {
-            Resources res = mDefaultIsLocal ? SystemApplication.applicationContext.getResources() : mWallpaperResources;
-            Drawable drawable = res.getDrawable(mWallpaperOrigIDs[0]);
+            Drawable drawable = slotResources(mDefaultIsLocal).getDrawable(mWallpaperOrigIDs[0]);
             mWallpaperThumbs[0] = zoomDrawable(drawable, THUMB_DRAWABLE_WIDTH, THUMB_DRAWABLE_HEIGHT);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -225,14 +223,20 @@ public class WallpaperUtils {
             mWpm = (WallpaperManager) SystemApplication.applicationContext.getSystemService(Context.WALLPAPER_SERVICE);
         // resId is resolved against mWallpaperResources, or this app's resources for a local slot 0,
         // so it must come from the same package. An IOException is only printed.
-        Resources res = (mDefaultIsLocal && resId == mWallpaperOrigIDs[0]) ? SystemApplication.applicationContext.getResources() : mWallpaperResources;
-        Drawable d = res.getDrawable(resId);
+        Drawable d = slotResources(mDefaultIsLocal && resId == mWallpaperOrigIDs[0]).getDrawable(resId);
         BitmapDrawable bd = (BitmapDrawable) d;
         try {
             mWpm.setBitmap(bd.getBitmap());
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * This app's resources for a local slot 0, else the wallpaper package's.
+     */
+    private Resources slotResources(boolean localSlot) {
+        return localSlot ? SystemApplication.applicationContext.getResources() : mWallpaperResources;
     }
 
     /**
