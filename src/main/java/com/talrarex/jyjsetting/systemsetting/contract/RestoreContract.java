@@ -5,7 +5,7 @@ import com.talrarex.jyjsetting.common.base.IBaseView;
 import com.talrarex.jyjsetting.systemsetting.presenter.RestorePresenter;
 
 /**
- * Pairs the restore screen's presenter and view. The view only exposes showProgress.
+ * Pairs the restore screen's presenter and view. The view only shows and hides the progress.
  */
 public interface RestoreContract {
     interface IRestorePresenter extends IBasePresenter {
@@ -15,5 +15,7 @@ public interface RestoreContract {
 
     interface IRestoreView extends IBaseView<RestorePresenter> {
         void showProgress();
+
+        void hideProgress();
     }
 }

@@ -17,12 +17,13 @@ public class RestorePresenter<V extends RestoreContract.IRestoreView> implements
     @Override
     public void doRestore() {
         // Progress is shown before the remote call. A null middleware interface or a
-        // RemoteException is caught and printed only; nothing tells the view.
+        // RemoteException hides it again, so the restore button comes back.
         mView.showProgress();
         try{
             SystemApplication.mMiddleWareAidlInterface.restoreSystemSettings();
         }catch (NullPointerException | RemoteException e){
             e.printStackTrace();
+            mView.hideProgress();
         }
 
     }

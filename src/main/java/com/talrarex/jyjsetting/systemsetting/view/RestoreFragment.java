@@ -66,6 +66,11 @@ public class RestoreFragment extends BaseFragment<RestorePresenter>
     }
 
     @Override
+    public void hideProgress() {
+        isRestoreStatus(false);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Leaving the screen brings the restore button back and hides the spinner. Confirm and
