@@ -176,6 +176,8 @@ public class BitmapUtils {
     /* drawable 转成bitmap*/
     public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable != null) {
+            // getIntrinsicWidth and getIntrinsicHeight return -1 for drawables with no intrinsic
+            // size, such as a colour; createBitmap rejects sizes that are not positive, so those get 1.
             int w = Math.max(drawable.getIntrinsicWidth(), 1);
             int h = Math.max(drawable.getIntrinsicHeight(), 1);
             // Opaque drawables use RGB_565 at 2 bytes per pixel. Anything with transparency keeps
@@ -183,8 +185,6 @@ public class BitmapUtils {
             Bitmap.Config config =
                     drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
                             : Bitmap.Config.RGB_565;
-            // getIntrinsicWidth and getIntrinsicHeight return -1 for drawables with no intrinsic
-            // size, such as a colour; createBitmap rejects sizes that are not positive, so those get 1.
             Bitmap bitmap = Bitmap.createBitmap(w, h, config);
             //注意，下面三行代码要用到，否则在View或者SurfaceView里的canvas.drawBitmap会看不到图
             Canvas canvas = new Canvas(bitmap);
